@@ -9,7 +9,7 @@ import rx.Subscriber;
  * Catch-all subscriber. Values and completion are ignored, and an error is only logged, so a
  * failing stream does not rethrow.
  */
-public class UncaughtExceptionSubscriber extends Subscriber {
+public class UncaughtExceptionSubscriber<T> extends Subscriber<T> {
     private static final Logger logger = LoggerFactory.getLogger(UncaughtExceptionSubscriber.class);
 
     @Override
@@ -23,7 +23,7 @@ public class UncaughtExceptionSubscriber extends Subscriber {
     }
 
     @Override
-    public void onNext(Object o) {
+    public void onNext(T o) {
         // nothing
     }
 }

@@ -41,7 +41,7 @@ public class CarConnector {
     public Observable<CarBluetoothDevice> scanForCars(final String requiredName) {
         // Each call binds the service again and forwards every device that the binder's scan
         // emits.
-        return ServiceObservable.bindService(mContext, CarService.class).flatMap(new Func1<CarService.CarBinder, Observable<CarBluetoothDevice>>() {
+        return ServiceObservable.<CarService, CarService.CarBinder>bindService(mContext, CarService.class).flatMap(new Func1<CarService.CarBinder, Observable<CarBluetoothDevice>>() {
             @Override
             public Observable<CarBluetoothDevice> call(CarService.CarBinder carBinder) {
                 return carBinder.scanForCars(requiredName);
@@ -62,7 +62,7 @@ public class CarConnector {
      * @return Observable with associated Car instance.
      */
     public Observable<Car> associateCar(final CarBluetoothDevice carBluetoothDevice) {
-        return ServiceObservable.bindService(mContext, CarService.class).flatMap(new Func1<CarService.CarBinder, Observable<Car>>() {
+        return ServiceObservable.<CarService, CarService.CarBinder>bindService(mContext, CarService.class).flatMap(new Func1<CarService.CarBinder, Observable<Car>>() {
             @Override
             public Observable<Car> call(CarService.CarBinder carBinder) {
                 return carBinder.associateCar(carBluetoothDevice);
@@ -79,7 +79,7 @@ public class CarConnector {
         startServiceConnect();
 
         // bind and return connection instance.
-        return ServiceObservable.bindService(mContext, CarService.class).map(new Func1<CarService.CarBinder, CarClient>() {
+        return ServiceObservable.<CarService, CarService.CarBinder>bindService(mContext, CarService.class).map(new Func1<CarService.CarBinder, CarClient>() {
             @Override
             public CarClient call(CarService.CarBinder carBinder) {
                 // This is map, not flatMap, so each binder emission yields exactly one CarClient.

@@ -1,135 +1,684 @@
 package com.renratro.solutohome.di.component;
 
+import android.app.NotificationManager;
+import android.content.Context;
+import android.location.LocationManager;
+import android.net.wifi.WifiManager;
+import android.telephony.TelephonyManager;
+import com.datatheorem.android.trustkit.TrustKit;
+import com.path.android.jobqueue.JobManager;
+import com.renratro.analytics.AnalyticsContextFilter;
+import com.renratro.analytics.AnalyticsDispatcher;
+import com.renratro.analytics.AnalyticsEventModelFactory_Factory;
+import com.renratro.analytics.AnalyticsWriter;
 import com.renratro.analytics.DefaultAnalyticsDispatcher;
+import com.renratro.analytics.DefaultAnalyticsDispatcher_Factory;
 import com.renratro.authentication.AuthenticationPayload;
+import com.renratro.authentication.AuthenticationPayload_Factory;
 import com.renratro.authentication.AuthenticationRegistrar;
+import com.renratro.authentication.AuthenticationRegistrar_Factory;
+import com.renratro.authentication.PasswordGenerator_Factory;
+import com.renratro.authentication.PasswordOAuthTokenRetriever;
+import com.renratro.authentication.PasswordOAuthTokenRetriever_Factory;
+import com.renratro.authentication.TokenOptions;
+import com.renratro.authentication.interfaces.AuthenticationApi;
+import com.renratro.authentication.interfaces.OAuthTokenStore;
+import com.renratro.authentication.interfaces.PayloadStore;
+import com.renratro.authentication.interfaces.RegistrationStore;
+import com.renratro.configuration.ConfigurationSet;
 import com.renratro.configuration.ConfigurationStream;
+import com.renratro.configuration.ConfigurationStream_Factory;
 import com.renratro.configuration.getter.ConfigurationGetter;
+import com.renratro.configuration.getter.ConfigurationGetter_Factory;
 import com.renratro.configuration.providers.LiveConfigurationProvider;
 import com.renratro.configuration.providers.StaticConfigurationProvider;
 import com.renratro.permissions.AdminPermission;
+import com.renratro.permissions.AdminPermission_Factory;
+import com.renratro.permissions.DangerousPermissionsStateGetter;
+import com.renratro.screenshare.connection.ConnectionStreamFactory;
+import com.renratro.screenshare.control.InputInjector;
+import com.renratro.screenshare.control.KeyEventInjector;
+import com.renratro.screenshare.control.RemoteControlChecker;
+import com.renratro.screenshare.control.RemoteControlHandler;
+import com.renratro.screenshare.control.RemoteControlHandler_Factory;
+import com.renratro.screenshare.control.TouchEventInjector;
+import com.renratro.screenshare.drawonscreen.DrawHandler;
 import com.renratro.solutohome.AppUpdatedReceiver;
+import com.renratro.solutohome.AppUpdatedReceiver_MembersInjector;
 import com.renratro.solutohome.ApplicationInfoProxy;
+import com.renratro.solutohome.ApplicationInfoProxy_Factory;
 import com.renratro.solutohome.BluetoothStateChangedReceiver;
+import com.renratro.solutohome.BluetoothStateChangedReceiver_MembersInjector;
 import com.renratro.solutohome.BootReceiver;
+import com.renratro.solutohome.BootReceiver_MembersInjector;
 import com.renratro.solutohome.CarrierAppNameProxy;
+import com.renratro.solutohome.CarrierAppNameProxy_Factory;
+import com.renratro.solutohome.DramelinHomeApp;
+import com.renratro.solutohome.DramelinHomeApp_MembersInjector;
 import com.renratro.solutohome.FormFactorProxy;
+import com.renratro.solutohome.FormFactorProxy_Factory;
 import com.renratro.solutohome.HomeWidgetProvider;
+import com.renratro.solutohome.HomeWidgetProvider_MembersInjector;
 import com.renratro.solutohome.HomeWidgetService;
+import com.renratro.solutohome.HomeWidgetService_MembersInjector;
+import com.renratro.solutohome.HybridLogger_Factory;
+import com.renratro.solutohome.LocaleSupportProxy;
+import com.renratro.solutohome.LocaleSupportProxy_Factory;
+import com.renratro.solutohome.MainActivityProvider;
+import com.renratro.solutohome.MainActivityProvider_Factory;
+import com.renratro.solutohome.OnboardingProxy;
+import com.renratro.solutohome.OnboardingProxy_Factory;
+import com.renratro.solutohome.PowerConnectedReceiver;
+import com.renratro.solutohome.PowerConnectedReceiver_MembersInjector;
+import com.renratro.solutohome.PowerDisconnectedReceiver;
+import com.renratro.solutohome.PowerDisconnectedReceiver_MembersInjector;
+import com.renratro.solutohome.TestingOptionsProxy;
+import com.renratro.solutohome.TestingOptionsProxy_Factory;
+import com.renratro.solutohome.ToastProxy;
+import com.renratro.solutohome.ToastProxy_Factory;
+import com.renratro.solutohome.WidgetActivity;
+import com.renratro.solutohome.WidgetActivity_MembersInjector;
+import com.renratro.solutohome.account.AccountDetailsApi;
 import com.renratro.solutohome.account.AccountDetailsService;
+import com.renratro.solutohome.account.AccountDetailsService_MembersInjector;
+import com.renratro.solutohome.account.AccountPiiApi;
+import com.renratro.solutohome.analytics.AnalyticEventsCache;
+import com.renratro.solutohome.analytics.AnalyticsListenerApi;
 import com.renratro.solutohome.analytics.AnalyticsListenerApiWriter;
+import com.renratro.solutohome.analytics.AnalyticsListenerApiWriter_Factory;
+import com.renratro.solutohome.analytics.AnalyticsProxy;
+import com.renratro.solutohome.analytics.JobAnalyticsWriter;
+import com.renratro.solutohome.analytics.JobAnalyticsWriter_Factory;
+import com.renratro.solutohome.analytics.WriteAnalyticsJob;
+import com.renratro.solutohome.analytics.WriteAnalyticsJob_MembersInjector;
 import com.renratro.solutohome.applications.ApplicationChangeListener;
+import com.renratro.solutohome.applications.ApplicationChangeListener_MembersInjector;
 import com.renratro.solutohome.applications.GcmInstallAppNotificationHandler;
+import com.renratro.solutohome.applications.GcmInstallAppNotificationHandler_Factory;
 import com.renratro.solutohome.applications.GcmUninstallAppNotificationHandler;
+import com.renratro.solutohome.applications.GcmUninstallAppNotificationHandler_Factory;
+import com.renratro.solutohome.applications.GcmUninstallAppNotificationHandler_MembersInjector;
+import com.renratro.solutohome.applications.InstallAppService;
+import com.renratro.solutohome.applications.InstallAppService_MembersInjector;
 import com.renratro.solutohome.audio.AgentVolumeUtils;
+import com.renratro.solutohome.audio.AgentVolumeUtils_Factory;
 import com.renratro.solutohome.audio.AudioTrackFactory;
+import com.renratro.solutohome.audio.AudioTrackFactory_Factory;
+import com.renratro.solutohome.audit.EnvironmentContext;
 import com.renratro.solutohome.audit.crashlytics.CrashlyticsAppender;
+import com.renratro.solutohome.audit.crashlytics.CrashlyticsAppenderConfiguration;
+import com.renratro.solutohome.audit.crashlytics.CrashlyticsAppender_Factory;
+import com.renratro.solutohome.audit.loggingApi.LoggingApi;
+import com.renratro.solutohome.audit.loggingApi.LoggingApiAppender;
+import com.renratro.solutohome.audit.loggingApi.LoggingEventParser;
+import com.renratro.solutohome.audit.loggingApi.LoggingEventParser_Factory;
+import com.renratro.solutohome.audit.loggingApi.PIISanitizer;
+import com.renratro.solutohome.audit.monitoring.MonitoringApi;
 import com.renratro.solutohome.authentication.AppStorageRegistrationStore;
+import com.renratro.solutohome.authentication.AppStorageRegistrationStore_Factory;
 import com.renratro.solutohome.authentication.AuthenticationEventsBusListener;
+import com.renratro.solutohome.authentication.AuthenticationEventsBusListener_Factory;
+import com.renratro.solutohome.authentication.AuthenticationModule;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideAppStoragePayloadStoreFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideAuthenticationApiFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideHttpClientFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideKeyStoreWrapperFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideOAuthTokenStoreFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideRegistrationStoreFactory;
+import com.renratro.solutohome.authentication.AuthenticationModule_ProvideTokenOptionsFactory;
 import com.renratro.solutohome.authentication.AuthenticationProxy;
+import com.renratro.solutohome.authentication.AuthenticationProxy_Factory;
 import com.renratro.solutohome.authentication.AuthenticationStatus;
+import com.renratro.solutohome.authentication.AuthenticationStatus_Factory;
+import com.renratro.solutohome.authentication.InMemoryTokenStore_Factory;
+import com.renratro.solutohome.authentication.KeyStoreWrapper;
+import com.renratro.solutohome.authentication.KeyStoreWrapperFileBased;
+import com.renratro.solutohome.authentication.KeyStoreWrapperFileBased_Factory;
+import com.renratro.solutohome.authentication.OAuthParamsFactory;
+import com.renratro.solutohome.authentication.OAuthParamsFactory_Factory;
+import com.renratro.solutohome.authentication.OAuthTokenFetcher;
+import com.renratro.solutohome.authentication.OAuthTokenFetcher_Factory;
+import com.renratro.solutohome.authentication.RegisterDeviceAuthentication;
+import com.renratro.solutohome.authentication.RegisterDeviceAuthenticationHandler;
+import com.renratro.solutohome.authentication.RegisterDeviceAuthenticationHandler_Factory;
+import com.renratro.solutohome.authentication.RegisterDeviceAuthentication_MembersInjector;
+import com.renratro.solutohome.authentication.RequestAuthorizationExtensions;
+import com.renratro.solutohome.authentication.RequestAuthorizationExtensions_Factory;
+import com.renratro.solutohome.bootstrap.EventBusListenersInitializer;
+import com.renratro.solutohome.bootstrap.FeatureLifecycleTriggersInitializer;
+import com.renratro.solutohome.bootstrap.LogInitializer;
+import com.renratro.solutohome.car.CarConnector;
+import com.renratro.solutohome.car.CarDeviceApi;
 import com.renratro.solutohome.car.CarFeatureLifecycleTrigger;
+import com.renratro.solutohome.car.CarFeatureLifecycleTrigger_Factory;
+import com.renratro.solutohome.car.CarModule;
+import com.renratro.solutohome.car.CarModule_ProvideCarConnectorFactory;
+import com.renratro.solutohome.car.CarModule_ProvideCarProxyFactory;
+import com.renratro.solutohome.car.CarModule_ProvideCarTelemetrySenderFactory;
+import com.renratro.solutohome.car.CarProxy;
 import com.renratro.solutohome.car.CarService;
+import com.renratro.solutohome.car.CarService_MembersInjector;
+import com.renratro.solutohome.car.CarTelemetryListenerApi;
 import com.renratro.solutohome.configuration.ConfigurationProxy;
+import com.renratro.solutohome.configuration.ConfigurationProxy_Factory;
 import com.renratro.solutohome.configuration.collect.CollectAgentConfigurationsHandler;
+import com.renratro.solutohome.configuration.collect.CollectAgentConfigurationsHandler_Factory;
+import com.renratro.solutohome.configuration.collect.CollectAgentConfigurationsHandler_MembersInjector;
 import com.renratro.solutohome.configuration.persistence.CachedConfigurationExpiration;
 import com.renratro.solutohome.configuration.persistence.CachedConfigurationProvider;
+import com.renratro.solutohome.configuration.persistence.CachedConfigurationProvider_Factory;
 import com.renratro.solutohome.configuration.persistence.ConfigurationStorage;
+import com.renratro.solutohome.configuration.persistence.ConfigurationStorage_Factory;
 import com.renratro.solutohome.configuration.providers.EllipsisStaticConfigurationProvider;
+import com.renratro.solutohome.configuration.providers.EllipsisStaticConfigurationProvider_Factory;
+import com.renratro.solutohome.configuration.providers.ResourceConfigurationProvider;
+import com.renratro.solutohome.configuration.providers.ResourceConfigurationProvider_Factory;
 import com.renratro.solutohome.configuration.providers.server.ConfigurationApi;
 import com.renratro.solutohome.configuration.providers.server.ServerConfigurationRequestParametersProvider;
+import com.renratro.solutohome.configuration.providers.server.ServerConfigurationRetriever;
+import com.renratro.solutohome.configuration.providers.server.ServerConfigurationRetriever_Factory;
 import com.renratro.solutohome.configuration.refresh.AgentConfigurationChangeListener;
+import com.renratro.solutohome.configuration.refresh.AgentConfigurationChangeListener_Factory;
 import com.renratro.solutohome.configuration.refresh.ConfigurationRefresher;
+import com.renratro.solutohome.configuration.refresh.ConfigurationRefresher_Factory;
+import com.renratro.solutohome.configuration.refresh.RefreshConfigurationNotificationHandler;
+import com.renratro.solutohome.configuration.refresh.RefreshConfigurationNotificationHandler_Factory;
 import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationHandler;
+import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationHandler_Factory;
 import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationPresenter;
+import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationPresenter_Factory;
 import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationReceiver;
+import com.renratro.solutohome.contactSupport.asyncChat.AsyncChatNotificationReceiver_MembersInjector;
 import com.renratro.solutohome.contactSupport.call.CallControllerFactory;
+import com.renratro.solutohome.contactSupport.call.CallControllerFactory_Factory;
 import com.renratro.solutohome.contactSupport.call.ConnectivityChangeDuringVoipHandler;
+import com.renratro.solutohome.contactSupport.call.ConnectivityChangeDuringVoipHandler_Factory;
 import com.renratro.solutohome.contactSupport.call.ConnectivityChangeDuringVoipReceiver;
+import com.renratro.solutohome.contactSupport.call.ConnectivityChangeDuringVoipReceiver_MembersInjector;
+import com.renratro.solutohome.contactSupport.call.HybridVoipCallControllerFactory;
+import com.renratro.solutohome.contactSupport.call.HybridVoipCallControllerFactory_Factory;
+import com.renratro.solutohome.contactSupport.call.VoipProxy;
+import com.renratro.solutohome.contactSupport.call.VoipProxy_Factory;
+import com.renratro.solutohome.contactSupport.call.audio.VoipCallAudioIntentReciever;
 import com.renratro.solutohome.contactSupport.call.greenfieldWrapper.GFClient;
+import com.renratro.solutohome.contactSupport.call.greenfieldWrapper.GFClient_Factory;
 import com.renratro.solutohome.contactSupport.call.sounds.ButtonClickSoundPlayer;
+import com.renratro.solutohome.contactSupport.call.sounds.ButtonClickSoundPlayer_Factory;
 import com.renratro.solutohome.contactSupport.chat.ChatNotificationHandler;
+import com.renratro.solutohome.contactSupport.chat.ChatNotificationHandler_Factory;
 import com.renratro.solutohome.contactSupport.chat.ChatNotificationPresenter;
+import com.renratro.solutohome.contactSupport.chat.ChatNotificationPresenter_Factory;
 import com.renratro.solutohome.contactSupport.chat.ChatNotificationReceiver;
+import com.renratro.solutohome.contactSupport.chat.ChatNotificationReceiver_MembersInjector;
+import com.renratro.solutohome.contactSupport.contactSupportNotifications.PendingIntentGetter;
+import com.renratro.solutohome.contactSupport.contactSupportNotifications.PendingIntentGetter_Factory;
 import com.renratro.solutohome.contactSupport.views.CallProxy;
+import com.renratro.solutohome.contactSupport.views.CallProxy_Factory;
 import com.renratro.solutohome.contactSupport.views.CarrierAppLauncher;
+import com.renratro.solutohome.contactSupport.views.CarrierAppLauncher_Factory;
 import com.renratro.solutohome.contactSupport.views.CarrierAppNavigatorController;
+import com.renratro.solutohome.contactSupport.views.CarrierAppNavigatorController_Factory;
 import com.renratro.solutohome.content.ContentReactWebViewManager;
+import com.renratro.solutohome.content.ContentReactWebViewManager_Factory;
 import com.renratro.solutohome.content.ContentWebViewPackage;
+import com.renratro.solutohome.content.ContentWebViewPackage_Factory;
+import com.renratro.solutohome.content.walkthrough.WalkthroughProxy;
+import com.renratro.solutohome.content.walkthrough.WalkthroughProxy_Factory;
 import com.renratro.solutohome.conversation.ConversationBroadcastReceiver;
+import com.renratro.solutohome.conversation.ConversationBroadcastReceiver_MembersInjector;
+import com.renratro.solutohome.conversation.ConversationHistoryApi;
 import com.renratro.solutohome.conversation.ConversationNotificationPresenter;
+import com.renratro.solutohome.conversation.ConversationNotificationPresenter_Factory;
+import com.renratro.solutohome.conversation.ExpandedImageRetriever;
 import com.renratro.solutohome.conversation.GcmConversationNotificationHandler;
+import com.renratro.solutohome.conversation.GcmConversationNotificationHandler_Factory;
+import com.renratro.solutohome.deviceGroup.DeviceGroupApi;
 import com.renratro.solutohome.deviceGroup.DevicePairer;
+import com.renratro.solutohome.deviceGroup.DevicePairer_Factory;
+import com.renratro.solutohome.deviceGroup.PairDevicesProxy;
+import com.renratro.solutohome.deviceGroup.PairDevicesProxy_Factory;
+import com.renratro.solutohome.deviceGroup.jobs.PairDevicesJob;
+import com.renratro.solutohome.deviceGroup.jobs.PairDevicesJob_MembersInjector;
+import com.renratro.solutohome.di.modules.AnalyticsModule;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAgentLocaleFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAnalyticsDispatcherFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAnalyticsEventCacheFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAnalyticsListenerApiFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAnalyticsWriterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideAppVersionFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideBridgeAnalyticsFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideCarrierNameFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceIDFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceLocaleFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceModelFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceOSTypeFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceOSVersionFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideDeviceVendorFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideFormFactorFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideInterfaceFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideIsAutomaticTestsFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideLocalTimeFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideSIMFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideSimCarrierFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideSourceFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideTimeFilterFactory;
+import com.renratro.solutohome.di.modules.AnalyticsModule_ProvideTimelineEnabledFactory;
+import com.renratro.solutohome.di.modules.AndroidModule;
+import com.renratro.solutohome.di.modules.AndroidModule_ProvideApplicationContextFactory;
+import com.renratro.solutohome.di.modules.AndroidModule_ProvideLocationManagerFactory;
+import com.renratro.solutohome.di.modules.AndroidModule_ProvideTelephonyManagerFactory;
+import com.renratro.solutohome.di.modules.AndroidModule_ProvideWifiManagerFactory;
+import com.renratro.solutohome.di.modules.AppModule;
+import com.renratro.solutohome.di.modules.AppModule_ProvideAppEventBusFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideBootstrappersFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideDangerousPermissionsStateFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideFeatureLifecycleTriggersInitializerFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideLogInitializerFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideTrustKitFactory;
+import com.renratro.solutohome.di.modules.AppStorageModule;
+import com.renratro.solutohome.di.modules.AppStorageModule_ProvideAppStorageFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetConfigurationApiFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetConfigurationExpirationCheckerFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetConfigurationProvidersFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetCountryCodeApiFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetLiveConfigurationProviderFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_GetServerConfigurationRequestParametersProviderFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_ProvideConfigurationSetFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_ProvideCountryCodeServiceFactory;
+import com.renratro.solutohome.di.modules.ConfigurationDiModule_ProvideCountryDetectorFactory;
+import com.renratro.solutohome.di.modules.DeviceInfoModule;
+import com.renratro.solutohome.di.modules.DeviceInfoModule_ProvideDeviceIdProviderFactory;
+import com.renratro.solutohome.di.modules.DeviceInfoModule_ProvideSimInfoFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideAnonymousDeviceRegistrationApiFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideAuthenticatedDeviceRegistrationApiFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideDeviceGetStartedHandlerFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideDeviceIdentifierFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideDeviceRegistrarFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideDeviceRegistrationUpdateApiFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideGcmRegistrarFactory;
+import com.renratro.solutohome.di.modules.DeviceRegistrationModule_ProvideReceiverEnablerFactory;
+import com.renratro.solutohome.di.modules.FeatureLifeCycleTriggerModule;
+import com.renratro.solutohome.di.modules.FeatureLifeCycleTriggerModule_ProvideFeatureLifecycleTriggersFactory;
+import com.renratro.solutohome.di.modules.GcmIntentServiceModule;
+import com.renratro.solutohome.di.modules.GcmIntentServiceModule_ProvideHandlersFactory;
+import com.renratro.solutohome.di.modules.GcmIntentServiceModule_ProvideImageRetriverFactory;
+import com.renratro.solutohome.di.modules.LogModule;
+import com.renratro.solutohome.di.modules.LogModule_ProvideEnvironmentContextFactory;
+import com.renratro.solutohome.di.modules.LogModule_ProvideLoggingApiAppenderFactory;
+import com.renratro.solutohome.di.modules.LogModule_ProvideLoggingApiFactory;
+import com.renratro.solutohome.di.modules.LogModule_ProvidePIISanitizerFactory;
+import com.renratro.solutohome.di.modules.LogModule_ProvideStackTraceRemovalConfigurationFactory;
+import com.renratro.solutohome.di.modules.NotificationsModule;
+import com.renratro.solutohome.di.modules.NotificationsModule_ProvideNotificationBadgeCalculatorsFactory;
+import com.renratro.solutohome.di.modules.NotificationsModule_ProvideNotificationManagerFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideAccountPiiApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideAnonymousAccountDetailsApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideAuthenticatedAccountDetailsApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideCarApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideCarTelemetryListenerApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideConversationHistoryApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideDeviceGetStartedApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideDeviceGroupingApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideFriendlyNameApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideMonitoringApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideRetailDeviceRegistrationApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideRetailImageApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideRetailTokenGenerationApiFactory;
+import com.renratro.solutohome.di.modules.RestAdaptersModule_ProvideSolutionHubUrlRetrieverFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideAccountMailTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideAgentVersionTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideAppsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideBatterySamplesTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideDangerousPermissionsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideDataUsageTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideDrawOnOtherAppsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideLocaleTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideLockScreenTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideOsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideSettingsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideStorageTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideSystemAppsTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideTimezoneTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryCollectionModule_ProvideWifiTelemetryCollectorFactory;
+import com.renratro.solutohome.di.modules.TelemetryModule;
+import com.renratro.solutohome.di.modules.TelemetryModule_ProvideRepeatingAlarmSchedulerFactory;
+import com.renratro.solutohome.di.modules.TelemetryModule_ProvideTelemetryListenerApiFactory;
+import com.renratro.solutohome.di.modules.TelemetryModule_ProvideTelemetrySenderFactory;
+import com.renratro.solutohome.di.modules.TestingModule;
+import com.renratro.solutohome.di.modules.TestingModule_ProvideRequestHandlersFactory;
+import com.renratro.solutohome.di.modules.UiModule;
+import com.renratro.solutohome.di.modules.VoipModule;
+import com.renratro.solutohome.di.modules.VoipModule_ProvideVoipCallAudioIntentRecieverFactory;
 import com.renratro.solutohome.eventBus.EventBus;
+import com.renratro.solutohome.eventBus.EventBus_Factory;
+import com.renratro.solutohome.eventBus.PublishSubjectAppEventBus;
+import com.renratro.solutohome.externalrequests.ExternalRequestHandler;
 import com.renratro.solutohome.externalrequests.ExternalRequestsFacade;
+import com.renratro.solutohome.externalrequests.ExternalRequestsFacade_Factory;
+import com.renratro.solutohome.externalrequests.endpoints.gcm.TelemetryExternalGcmRequestHandler;
+import com.renratro.solutohome.externalrequests.endpoints.gcm.TelemetryExternalGcmRequestHandler_Factory;
+import com.renratro.solutohome.externalrequests.requesthandlers.CollectBatterySampleExternalRequestHandler_Factory;
 import com.renratro.solutohome.externalrequests.requesthandlers.CollectTelemetryExternalRequestHandler;
+import com.renratro.solutohome.externalrequests.requesthandlers.CollectTelemetryExternalRequestHandler_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.AccountDetailsServiceLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.AccountDetailsServiceLifecycleTrigger_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.AppUpdatedFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.AppUpdatedFeatureLifecycleTrigger_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.BatterySamplesCollectionActions;
+import com.renratro.solutohome.featureLifecycleTriggers.BatterySamplesCollectionActions_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.CollectBatterySampleFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.CollectBatterySampleFeatureLifecycleTrigger_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.DeviceGetStartedFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DeviceGetStartedFeatureLifecycleTrigger_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.DeviceRegistrationFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DeviceRegistrationFeatureLifecycleTrigger_Factory;
 import com.renratro.solutohome.featureLifecycleTriggers.DisableAdminLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DisableAdminLifecycleTrigger_Factory;
+import com.renratro.solutohome.featureLifecycleTriggers.FeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.PairDevicesByDeepLinkTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.PairDevicesByDeepLinkTrigger_Factory;
+import com.renratro.solutohome.featureLifecycleTriggers.PushNotificationIdUpdateFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.PushNotificationIdUpdateFeatureLifecycleTrigger_Factory;
+import com.renratro.solutohome.featureLifecycleTriggers.RetailDeviceFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.RetailDeviceFeatureLifecycleTrigger_Factory;
+import com.renratro.solutohome.featureLifecycleTriggers.SendTelemetryFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.SendTelemetryFeatureLifecycleTrigger_Factory;
+import com.renratro.solutohome.featureLifecycleTriggers.VoipFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.VoipFeatureLifecycleTrigger_Factory;
+import com.renratro.solutohome.friendlyName.FriendlyNameApi;
 import com.renratro.solutohome.friendlyName.FriendlyNameGetter;
+import com.renratro.solutohome.friendlyName.FriendlyNameGetter_Factory;
 import com.renratro.solutohome.friendlyName.FriendlyNameListener;
+import com.renratro.solutohome.friendlyName.FriendlyNameListener_Factory;
 import com.renratro.solutohome.gcm.AppForegroundChecker;
+import com.renratro.solutohome.gcm.AppForegroundChecker_Factory;
 import com.renratro.solutohome.gcm.GcmIntentService;
+import com.renratro.solutohome.gcm.GcmIntentService_MembersInjector;
+import com.renratro.solutohome.gcm.GcmRegistrar;
+import com.renratro.solutohome.gcm.GcmRequestHandler;
 import com.renratro.solutohome.gcm.GroupNotificationsCanceler;
+import com.renratro.solutohome.gcm.GroupNotificationsCanceler_Factory;
+import com.renratro.solutohome.gcm.InstanceIDUpdateListenerService;
+import com.renratro.solutohome.gcm.InstanceIDUpdateListenerService_MembersInjector;
+import com.renratro.solutohome.gcm.NotificationBadgeCountHandler;
+import com.renratro.solutohome.gcm.NotificationBadgeCountHandler_Factory;
+import com.renratro.solutohome.gcm.NotificationRemover;
+import com.renratro.solutohome.gcm.NotificationRemover_MembersInjector;
 import com.renratro.solutohome.gcm.badgeCalculators.AsyncChatNotificationBadgeCalculator;
+import com.renratro.solutohome.gcm.badgeCalculators.AsyncChatNotificationBadgeCalculator_Factory;
 import com.renratro.solutohome.gcm.badgeCalculators.ChatNotificationBadgeCalculator;
+import com.renratro.solutohome.gcm.badgeCalculators.ChatNotificationBadgeCalculator_Factory;
 import com.renratro.solutohome.gcm.badgeCalculators.ConversationNotificationBadgeCalculator;
+import com.renratro.solutohome.gcm.badgeCalculators.ConversationNotificationBadgeCalculator_Factory;
+import com.renratro.solutohome.gcm.badgeCalculators.NotificationBadgeCalculator;
+import com.renratro.solutohome.gcm.handlers.BadgeCountExecutor_Factory;
 import com.renratro.solutohome.gcm.handlers.DeviceSecretHandler;
+import com.renratro.solutohome.gcm.handlers.DeviceSecretHandler_Factory;
 import com.renratro.solutohome.gcm.handlers.GcmValidationRequestHandler;
+import com.renratro.solutohome.gcm.handlers.GcmValidationRequestHandler_Factory;
+import com.renratro.solutohome.getStarted.DeviceGetStartedApi;
+import com.renratro.solutohome.getStarted.DeviceGetStartedHandler;
 import com.renratro.solutohome.getStarted.DeviceGetStartedService;
+import com.renratro.solutohome.getStarted.DeviceGetStartedService_MembersInjector;
 import com.renratro.solutohome.getStarted.GetStartedClickedController;
+import com.renratro.solutohome.getStarted.GetStartedClickedController_Factory;
+import com.renratro.solutohome.identity.DeviceIdProvider;
 import com.renratro.solutohome.identity.HardwareIdProvider;
+import com.renratro.solutohome.identity.HardwareIdProvider_Factory;
+import com.renratro.solutohome.identity.deviceId.AppiumTestDeviceIdGetter_Factory;
+import com.renratro.solutohome.identity.deviceId.RandomDeviceIdGenerator_Factory;
+import com.renratro.solutohome.jobExecution.JobExecutionModule;
+import com.renratro.solutohome.jobExecution.JobExecutionModule_ProvideJobExecutorFactory;
+import com.renratro.solutohome.jobExecution.JobExecutionModule_ProvideJobManagerFactory;
+import com.renratro.solutohome.jobExecution.JobExecutor;
+import com.renratro.solutohome.livesession.LiveSessionCallNotificationHandler;
+import com.renratro.solutohome.livesession.LiveSessionCallNotificationHandler_Factory;
+import com.renratro.solutohome.livesession.LiveSessionCallNotificationHandler_MembersInjector;
+import com.renratro.solutohome.nativeModules.NativeModulesPackage;
+import com.renratro.solutohome.nativeModules.NativeModulesPackage_Factory;
+import com.renratro.solutohome.navigation.SettingsNavigator;
+import com.renratro.solutohome.navigation.SettingsNavigator_Factory;
+import com.renratro.solutohome.network.ConnectivityInfoFetcher_Factory;
+import com.renratro.solutohome.network.MdnProvider;
+import com.renratro.solutohome.network.MdnProvider_Factory;
+import com.renratro.solutohome.network.NetworkConnectivityProxy;
+import com.renratro.solutohome.network.NetworkConnectivityProxy_Factory;
 import com.renratro.solutohome.openApp.GcmOpenAppNotificationHandler;
+import com.renratro.solutohome.openApp.GcmOpenAppNotificationHandler_Factory;
 import com.renratro.solutohome.permissions.AppPermissionsProxy;
+import com.renratro.solutohome.permissions.AppPermissionsProxy_Factory;
 import com.renratro.solutohome.permissions.DangerousPermissionRequestManager;
+import com.renratro.solutohome.permissions.DangerousPermissionRequestManager_Factory;
 import com.renratro.solutohome.referral.BranchDeepLinkService;
+import com.renratro.solutohome.referral.BranchDeepLinkService_Factory;
 import com.renratro.solutohome.registration.ConnectivityChangeReceiverForRegistrationDecider;
+import com.renratro.solutohome.registration.ConnectivityChangeReceiverForRegistrationDecider_Factory;
 import com.renratro.solutohome.registration.ConnectivityChangeReceiverForRegistrationRetry;
+import com.renratro.solutohome.registration.ConnectivityChangeReceiverForRegistrationRetry_MembersInjector;
 import com.renratro.solutohome.registration.DeviceIdentificationService;
+import com.renratro.solutohome.registration.DeviceIdentificationService_MembersInjector;
+import com.renratro.solutohome.registration.DeviceIdentifier;
+import com.renratro.solutohome.registration.DeviceRegistrar;
+import com.renratro.solutohome.registration.DeviceRegistrationApi;
 import com.renratro.solutohome.registration.DeviceRegistrationApiModelCreator;
+import com.renratro.solutohome.registration.DeviceRegistrationApiModelCreator_Factory;
 import com.renratro.solutohome.registration.DeviceRegistrationService;
+import com.renratro.solutohome.registration.DeviceRegistrationService_MembersInjector;
+import com.renratro.solutohome.registration.DeviceRegistrationUpdateApi;
 import com.renratro.solutohome.registration.GcmForceSendRegistrationInfoRequestHandler;
+import com.renratro.solutohome.registration.GcmForceSendRegistrationInfoRequestHandler_Factory;
 import com.renratro.solutohome.registration.GcmLifetimeSynchronizer;
+import com.renratro.solutohome.registration.GcmLifetimeSynchronizer_Factory;
 import com.renratro.solutohome.registration.GcmPushNotificationRegisteredHandler;
+import com.renratro.solutohome.registration.GcmPushNotificationRegisteredHandler_Factory;
 import com.renratro.solutohome.registration.GcmTokenProvider;
+import com.renratro.solutohome.registration.GcmTokenProvider_Factory;
+import com.renratro.solutohome.registration.PushNotificationIdUpdateModelCreator;
+import com.renratro.solutohome.registration.PushNotificationIdUpdateModelCreator_Factory;
+import com.renratro.solutohome.registration.PushNotificationIdUpdateService;
+import com.renratro.solutohome.registration.PushNotificationIdUpdateService_MembersInjector;
+import com.renratro.solutohome.registration.PushNotificationIdUpdator;
+import com.renratro.solutohome.registration.PushNotificationIdUpdator_Factory;
+import com.renratro.solutohome.registration.ReceiverEnabler;
 import com.renratro.solutohome.remoteNavigation.GcmRemoteSwitchToAppNotificationHandler;
+import com.renratro.solutohome.remoteNavigation.GcmRemoteSwitchToAppNotificationHandler_Factory;
 import com.renratro.solutohome.retail.EmailPersistenceEventsBusListener;
+import com.renratro.solutohome.retail.EmailPersistenceEventsBusListener_Factory;
 import com.renratro.solutohome.retail.EmailPersistor;
+import com.renratro.solutohome.retail.EmailPersistor_Factory;
+import com.renratro.solutohome.retail.ReceiptDownloader;
+import com.renratro.solutohome.retail.ReceiptDownloader_Factory;
+import com.renratro.solutohome.retail.RetailDeviceRegistrator;
+import com.renratro.solutohome.retail.RetailDeviceRegistrator_Factory;
+import com.renratro.solutohome.retail.RetailTokenGcmHandler;
+import com.renratro.solutohome.retail.RetailTokenGcmHandler_Factory;
+import com.renratro.solutohome.retail.RetailTokenGenerator;
+import com.renratro.solutohome.retail.RetailTokenGenerator_Factory;
+import com.renratro.solutohome.retail.SolutionHubRegistrationProxy;
+import com.renratro.solutohome.retail.SolutionHubRegistrationProxy_Factory;
+import com.renratro.solutohome.retail.SolutionHubUrlRetrieverWrapper;
+import com.renratro.solutohome.retail.SolutionHubUrlRetrieverWrapper_Factory;
+import com.renratro.solutohome.retail.apis.RetailDeviceRegistrationApi;
+import com.renratro.solutohome.retail.apis.RetailImageApi;
+import com.renratro.solutohome.retail.apis.RetailTokenGenerationApi;
+import com.renratro.solutohome.retail.apis.SolutionHubUrlRetriever;
 import com.renratro.solutohome.retail.jobs.BeginRetailTokenGenerationJob;
+import com.renratro.solutohome.retail.jobs.BeginRetailTokenGenerationJob_MembersInjector;
+import com.renratro.solutohome.retail.jobs.OnlinePurchaseRegistrationJob;
+import com.renratro.solutohome.retail.jobs.OnlinePurchaseRegistrationJob_MembersInjector;
+import com.renratro.solutohome.retail.jobs.StoreReceiptRegistrationJob;
+import com.renratro.solutohome.retail.jobs.StoreReceiptRegistrationJob_MembersInjector;
 import com.renratro.solutohome.screenshare.GcmScreenShareAccessHandler;
+import com.renratro.solutohome.screenshare.GcmScreenShareAccessHandler_Factory;
+import com.renratro.solutohome.screenshare.RNScreenShare.ScreenSharePackage;
+import com.renratro.solutohome.screenshare.RNScreenShare.ScreenSharePackage_Factory;
+import com.renratro.solutohome.screenshare.ScreenShareActivity;
+import com.renratro.solutohome.screenshare.ScreenShareActivity_MembersInjector;
+import com.renratro.solutohome.screenshare.ScreenShareModule;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideConnectionStreamFactoryFactory;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideDrawHandlerFactory;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideInputInjectionCheckerFactory;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideInputInjectorFactory;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideKeyEventInjectorFactory;
+import com.renratro.solutohome.screenshare.ScreenShareModule_ProvideTouchEventInjectorFactory;
+import com.renratro.solutohome.screenshare.ScreenShareNotificationProperties;
+import com.renratro.solutohome.screenshare.ScreenShareNotificationProperties_Factory;
+import com.renratro.solutohome.screenshare.ScreenShareRequestHandler;
+import com.renratro.solutohome.screenshare.ScreenShareRequestHandler_Factory;
+import com.renratro.solutohome.screenshare.ScreenShareService;
+import com.renratro.solutohome.screenshare.ScreenShareServiceStarter;
+import com.renratro.solutohome.screenshare.ScreenShareServiceStarter_Factory;
+import com.renratro.solutohome.screenshare.ScreenShareService_MembersInjector;
+import com.renratro.solutohome.screenshare.notification.ScreenShareNotificationHandler;
+import com.renratro.solutohome.screenshare.notification.ScreenShareNotificationHandler_MembersInjector;
 import com.renratro.solutohome.sendLink.GcmSendLinkNotificationHandler;
+import com.renratro.solutohome.sendLink.GcmSendLinkNotificationHandler_Factory;
 import com.renratro.solutohome.sendText.GcmSendTextNotificationHandler;
+import com.renratro.solutohome.sendText.GcmSendTextNotificationHandler_Factory;
+import com.renratro.solutohome.storage.AppStorage;
 import com.renratro.solutohome.storage.AppStorageProxy;
+import com.renratro.solutohome.storage.AppStorageProxy_Factory;
+import com.renratro.solutohome.storage.SharedPrefStorage;
+import com.renratro.solutohome.storage.SharedPrefStorage_Factory;
 import com.renratro.solutohome.telemetry.DefaultTelemetrySender;
+import com.renratro.solutohome.telemetry.DefaultTelemetrySender_Factory;
+import com.renratro.solutohome.telemetry.TelemetryListenerApi;
+import com.renratro.solutohome.telemetry.TelemetrySender;
 import com.renratro.solutohome.telemetry.batterySamples.BatterySamplesAggregatorService;
+import com.renratro.solutohome.telemetry.batterySamples.BatterySamplesAggregatorService_MembersInjector;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendStorageTelemetryWhenStoragePermissionStateHasChanged;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendStorageTelemetryWhenStoragePermissionStateHasChanged_MembersInjector;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendTimezoneTelemetryWhenTimezoneHasChanged;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendTimezoneTelemetryWhenTimezoneHasChanged_MembersInjector;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendWifiTelemetryWhenConnectivityStateHasChanged;
+import com.renratro.solutohome.telemetry.broadcastReceivers.SendWifiTelemetryWhenConnectivityStateHasChanged_MembersInjector;
+import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionAndSending;
+import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionAndSending_Factory;
+import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionService;
+import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionServiceAdapter_Factory;
+import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionService_MembersInjector;
+import com.renratro.solutohome.telemetry.periodic.TelemetryPeriodicCollectionDisabler;
+import com.renratro.solutohome.telemetry.periodic.TelemetryPeriodicCollectionDisabler_Factory;
+import com.renratro.solutohome.telemetry.periodic.TelemetryPeriodicCollectionScheduler;
+import com.renratro.solutohome.telemetry.periodic.TelemetryPeriodicCollectionScheduler_Factory;
+import com.renratro.solutohome.telemetry.periodic.batterysampling.PeriodicBatterySamplingScheduler;
+import com.renratro.solutohome.telemetry.periodic.batterysampling.PeriodicBatterySamplingScheduler_Factory;
+import com.renratro.solutohome.telephony.IsoCountryCodeRetriever;
+import com.renratro.solutohome.telephony.IsoCountryCodeRetriever_Factory;
+import com.renratro.solutohome.telephony.SimInfoProvider;
+import com.renratro.solutohome.timeline.LaunchInfoListener;
+import com.renratro.solutohome.timeline.LaunchInfoListener_Factory;
+import com.renratro.solutohome.timeline.MainActivity;
+import com.renratro.solutohome.timeline.MainActivity_MembersInjector;
 import com.renratro.solutohome.util.BackButtonProxy;
+import com.renratro.solutohome.util.BackButtonProxy_Factory;
+import com.renratro.solutohome.util.BasicImagePersister_Factory;
 import com.renratro.solutohome.util.BridgeServicesInitializer;
+import com.renratro.solutohome.util.BridgeServicesInitializer_Factory;
 import com.renratro.solutohome.util.DeviceInfoProxy;
+import com.renratro.solutohome.util.DeviceInfoProxy_Factory;
+import com.renratro.solutohome.util.DramelinErrorHandler;
+import com.renratro.solutohome.util.DramelinErrorHandler_Factory;
+import com.renratro.solutohome.util.NotificationActivity;
+import com.renratro.solutohome.util.NotificationsProvider;
+import com.renratro.solutohome.util.NotificationsProvider_Factory;
+import com.renratro.solutohome.util.PersistentChangeDetector;
+import com.renratro.solutohome.util.PersistentChangeDetector_Factory;
+import com.renratro.solutohome.util.ReactNativeCurrentSceneNameProxy_Factory;
+import com.renratro.solutohome.util.RepeatingAlarmScheduler;
+import com.renratro.solutohome.util.UiEventsProxy;
+import com.renratro.solutohome.util.UiEventsProxy_Factory;
 import com.renratro.solutohome.util.location.CountryCodeApi;
+import com.renratro.solutohome.util.location.CountryCodeService;
+import com.renratro.solutohome.util.location.CountryDetector;
+import com.renratro.solutohome.util.restAdapterWrappers.ApiClientHeadersRequestInterceptor_Factory;
 import com.renratro.solutohome.util.restAdapterWrappers.HttpClientFactory;
+import com.renratro.solutohome.util.restAdapterWrappers.HttpClientFactory_Factory;
+import com.renratro.solutohome.util.restAdapterWrappers.InternetConnectivityChecker_Factory;
+import com.renratro.solutohome.util.restAdapterWrappers.RestAdapterBuilder;
+import com.renratro.solutohome.util.restAdapterWrappers.RestAdapterBuilder_Factory;
+import com.renratro.solutohome.webViewBridge.ReactNativeWebViewNavigationProxy_Factory;
+import com.renratro.telemetrycollection.collectors.ReflectionExternalStoragePathProvider;
+import com.renratro.telemetrycollection.collectors.ReflectionExternalStoragePathProvider_Factory;
+import com.renratro.telemetrycollection.collectors.TelemetryCollectionExecutor;
+import com.renratro.telemetrycollection.collectors.TelemetryCollectionExecutor_Factory;
+import com.renratro.telemetrycollection.collectors.TelemetryCollector;
 import com.renratro.telemetrycollection.collectors.account.AccountMailTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.account.AccountMailTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.agentVersion.AgentVersionTelemetryCollector_Factory;
 import com.renratro.telemetrycollection.collectors.apps.AppsInformationRetriever;
+import com.renratro.telemetrycollection.collectors.apps.AppsInformationRetriever_Factory;
 import com.renratro.telemetrycollection.collectors.apps.AppsTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.apps.AppsTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.apps.SystemAppsTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.apps.SystemAppsTelemetryCollector_Factory;
 import com.renratro.telemetrycollection.collectors.battery.BatterySamplesTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.battery.BatterySamplesTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.battery.samplescollection.BatteryChangedIntentToBatteryStatusItemConverter_Factory;
 import com.renratro.telemetrycollection.collectors.battery.samplescollection.BatterySamplesRepository;
+import com.renratro.telemetrycollection.collectors.battery.samplescollection.BatterySamplesRepository_Factory;
 import com.renratro.telemetrycollection.collectors.dataUsage.DataUsageTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.dataUsage.DataUsageTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.factory.TelemetryCollectorFactory;
+import com.renratro.telemetrycollection.collectors.factory.TelemetryCollectorFactory_Factory;
+import com.renratro.telemetrycollection.collectors.locale.LocaleInfoProvider;
+import com.renratro.telemetrycollection.collectors.locale.LocaleInfoProvider_Factory;
+import com.renratro.telemetrycollection.collectors.locale.LocaleSupportService;
+import com.renratro.telemetrycollection.collectors.locale.LocaleSupportService_Factory;
+import com.renratro.telemetrycollection.collectors.locale.LocaleTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.locale.LocaleTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.lockscreen.LockScreenTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.lockscreen.LockScreenTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.os.OsTelemetryCollector_Factory;
 import com.renratro.telemetrycollection.collectors.permissions.DangerousPermissionsTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.permissions.DangerousPermissionsTelemetryCollector_Factory;
 import com.renratro.telemetrycollection.collectors.permissions.DrawOnOtherAppsTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.permissions.DrawOnOtherAppsTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.settings.SettingsTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.settings.SettingsTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.shared.bluetooth.bluetooth.BluetoothDataRetriever_Factory;
+import com.renratro.telemetrycollection.collectors.shared.screenBrightness.ScreenBrightnessRetriever;
+import com.renratro.telemetrycollection.collectors.shared.screenBrightness.ScreenBrightnessRetriever_Factory;
+import com.renratro.telemetrycollection.collectors.shared.wifi.LatestAccessPointScanRetriever;
+import com.renratro.telemetrycollection.collectors.shared.wifi.LatestAccessPointScanRetriever_Factory;
+import com.renratro.telemetrycollection.collectors.shared.wifi.WifiConfiguredNetworkRetriever;
+import com.renratro.telemetrycollection.collectors.shared.wifi.WifiConfiguredNetworkRetriever_Factory;
+import com.renratro.telemetrycollection.collectors.shared.wifi.WifiSettingsRetriever;
+import com.renratro.telemetrycollection.collectors.shared.wifi.WifiSettingsRetriever_Factory;
+import com.renratro.telemetrycollection.collectors.storage.StorageAPIWrapper;
+import com.renratro.telemetrycollection.collectors.storage.StorageAPIWrapper_Factory;
+import com.renratro.telemetrycollection.collectors.storage.StorageTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.storage.StorageTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.timezone.TimezoneTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.collectors.wifi.WifiTelemetryCollector;
+import com.renratro.telemetrycollection.collectors.wifi.WifiTelemetryCollector_Factory;
+import com.renratro.telemetrycollection.configuration.TelemetryConfigurationsRepository;
+import com.renratro.telemetrycollection.configuration.TelemetryConfigurationsRepository_Factory;
+import org.apache.oltu.oauth2.client.HttpClient;
+import rx.functions.Func0;
 
 import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
+import dagger.internal.SetFactory;
 
 import java.util.List;
+import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Provider;
 
 /**
- * Holds one javax.inject Provider per binding of the application graph, plus a MembersInjector for
- * each type whose objects are built outside the graph and only have their members filled in. The
- * class is final, so new bindings are exposed through AppComponent rather than through a subclass.
+ * Root object graph for the app, reached through the AppComponent interface. Every field is a
+ * private, non-final Provider or MembersInjector with no initializer, so each stays null until
+ * assigned. Calling get or injectMembers on one before then throws a NullPointerException. Several
+ * fields share a declared type and differ only by name, so the compiler will not catch one being
+ * wired or read in place of another.
  */
 public final class DaggerAppComponent implements AppComponent {
   /**
@@ -238,6 +787,9 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<GcmPushNotificationRegisteredHandler>
       gcmPushNotificationRegisteredHandlerProvider;
 
+  /**
+   * Read by the push-notification-registered handler. It must be assigned before initialize3 runs.
+   */
   private Provider<GcmLifetimeSynchronizer> gcmLifetimeSynchronizerProvider;
 
   private Provider<AuthenticationStatus> authenticationStatusProvider;
@@ -269,6 +821,10 @@ public final class DaggerAppComponent implements AppComponent {
   private MembersInjector<ConnectivityChangeDuringVoipReceiver>
       connectivityChangeDuringVoipReceiverMembersInjector;
 
+  /**
+   * Read by the refresh-configuration handler, the boot receiver injector and the
+   * device-registration and app-updated triggers. It must be assigned before initialize3 runs.
+   */
   private Provider<ConfigurationRefresher> configurationRefresherProvider;
 
   private Provider<EmailPersistor> emailPersistorProvider;
@@ -309,6 +865,10 @@ public final class DaggerAppComponent implements AppComponent {
 
   private Provider<DeviceRegistrationApiModelCreator> deviceRegistrationApiModelCreatorProvider;
 
+  /**
+   * The field type is Provider<HardwareIdProvider>, so get() returns a HardwareIdProvider, not a
+   * further provider. The same holds for gcmTokenProvider, mainActivityProvider and mdnProvider.
+   */
   private Provider<HardwareIdProvider> hardwareIdProvider;
 
   private Provider<AuthenticationEventsBusListener> authenticationEventsBusListenerProvider;
@@ -322,6 +882,10 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private Provider<CachedConfigurationExpiration> getConfigurationExpirationCheckerProvider;
 
+  /**
+   * Read by the send-telemetry, battery-sample, retail-device and pair-devices triggers. It must
+   * be assigned before initialize3 runs.
+   */
   private Provider<ConfigurationStream> configurationStreamProvider;
 
   private Provider<FriendlyNameGetter> friendlyNameGetterProvider;
@@ -350,10 +914,19 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<DeviceGetStartedFeatureLifecycleTrigger>
       deviceGetStartedFeatureLifecycleTriggerProvider;
 
+  /**
+   * Shared by the receipt downloader and the pair-devices trigger. It must be assigned before
+   * initialize3 runs.
+   */
   private Provider<BranchDeepLinkService> branchDeepLinkServiceProvider;
 
   private Provider<DisableAdminLifecycleTrigger> disableAdminLifecycleTriggerProvider;
 
+  /**
+   * A field is a Provider when the graph builds the object. It is a MembersInjector when an
+   * existing instance, such as a receiver or service created by the platform, only needs its
+   * fields filled in.
+   */
   private Provider<AccountDetailsServiceLifecycleTrigger>
       accountDetailsServiceLifecycleTriggerProvider;
 
@@ -461,4 +1034,2582 @@ public final class DaggerAppComponent implements AppComponent {
    * class.
    */
   private Provider<List<StaticConfigurationProvider>> getConfigurationProvidersProvider;
+
+  private Provider<RetailDeviceRegistrationApi> provideRetailDeviceRegistrationApiProvider;
+
+  /**
+   * Two DeviceRegistrationApi providers exist, an authenticated one and an anonymous one. Both
+   * have the same type, so the field name is the only thing that decides which variant a caller
+   * gets. Keep the pairing intact when renaming or reordering.
+   */
+  private Provider<DeviceRegistrationApi> provideAuthenticatedDeviceRegistrationApiProvider;
+
+  private Provider<DeviceRegistrationApi> provideAnonymousDeviceRegistrationApiProvider;
+
+  /**
+   * Same split as the registration APIs: two AccountDetailsApi providers that differ only by field
+   * name. Swapping them still compiles.
+   */
+  private Provider<AccountDetailsApi> provideAuthenticatedAccountDetailsApiProvider;
+
+  private Provider<AccountDetailsApi> provideAnonymousAccountDetailsApiProvider;
+
+  private Provider<DeviceRegistrar> provideDeviceRegistrarProvider;
+
+  /**
+   * These fields are non-final and stay null until the initialize steps assign them. A factory
+   * built from a field that is still null keeps that null.
+   */
+  private Provider<Context> provideApplicationContextProvider;
+
+  private Provider<ConfigurationSet> provideConfigurationSetProvider;
+
+  private Provider<OAuthParamsFactory> oAuthParamsFactoryProvider;
+
+  private Provider<DeviceIdentifier> provideDeviceIdentifierProvider;
+
+  private Provider<LoggingEventParser> loggingEventParserProvider;
+
+  private Provider<NetworkConnectivityProxy> networkConnectivityProxyProvider;
+
+  private Provider<MainActivityProvider> mainActivityProvider;
+
+  /**
+   * A MembersInjector does not construct anything. It fills the injectable members of an instance
+   * that already exists and is passed to injectMembers. The other MembersInjector fields below
+   * follow the same rule for receivers, services, the activity and jobs.
+   */
+  private MembersInjector<InstanceIDUpdateListenerService> instanceIDUpdateListenerServiceMembersInjector;
+
+  private Provider<NotificationBadgeCountHandler> notificationBadgeCountHandlerProvider;
+
+  private MembersInjector<NotificationRemover> notificationRemoverMembersInjector;
+
+  private Provider<JobManager> provideJobManagerProvider;
+
+  private Provider<JobAnalyticsWriter> jobAnalyticsWriterProvider;
+
+  private Provider<HybridVoipCallControllerFactory> hybridVoipCallControllerFactoryProvider;
+
+  private Provider<AppStorage> provideAppStorageProvider;
+
+  private Provider<PayloadStore> provideAppStoragePayloadStoreProvider;
+
+  private Provider<OAuthTokenFetcher> oAuthTokenFetcherProvider;
+
+  /**
+   * LiveSessionCallNotificationHandler has both a MembersInjector here and a Provider on the next
+   * field. It can be filled in after someone else builds it, or obtained directly from the graph.
+   * The two paths are separate fields and must both be assigned before use.
+   */
+  private MembersInjector<LiveSessionCallNotificationHandler> liveSessionCallNotificationHandlerMembersInjector;
+
+  private Provider<LiveSessionCallNotificationHandler> liveSessionCallNotificationHandlerProvider;
+
+  private MembersInjector<PowerConnectedReceiver> powerConnectedReceiverMembersInjector;
+
+  private MembersInjector<PowerDisconnectedReceiver> powerDisconnectedReceiverMembersInjector;
+
+  private MembersInjector<InstallAppService> installAppServiceMembersInjector;
+
+  private Provider<MdnProvider> mdnProvider;
+
+  /**
+   * Not a Provider. This injector fills MainActivity's fields from the providers it was built
+   * with.
+   */
+  private MembersInjector<MainActivity> mainActivityMembersInjector;
+
+  private Provider<PersistentChangeDetector> persistentChangeDetectorProvider;
+
+  private Provider<NotificationsProvider> notificationsProvider;
+
+  private Provider<PendingIntentGetter> pendingIntentGetterProvider;
+
+  private Provider<LocationManager> provideLocationManagerProvider;
+
+  private Provider<CountryDetector> provideCountryDetectorProvider;
+
+  private Provider<PasswordOAuthTokenRetriever> passwordOAuthTokenRetrieverProvider;
+
+  private Provider<MonitoringApi> provideMonitoringApiProvider;
+
+  private Provider<TouchEventInjector> provideTouchEventInjectorProvider;
+
+  /**
+   * The concrete KeyStoreWrapperFileBased provider and the KeyStoreWrapper provider on the next
+   * field are distinct fields. Nothing in this class makes them return the same object.
+   */
+  private Provider<KeyStoreWrapperFileBased> keyStoreWrapperFileBasedProvider;
+
+  private Provider<KeyStoreWrapper> provideKeyStoreWrapperProvider;
+
+  private Provider<TokenOptions> provideTokenOptionsProvider;
+
+  private Provider<OAuthTokenStore> provideOAuthTokenStoreProvider;
+
+  private Provider<CarProxy> provideCarProxyProvider;
+
+  private Provider<CarConnector> provideCarConnectorProvider;
+
+  private Provider<RegistrationStore> provideRegistrationStoreProvider;
+
+  private Provider<InputInjector> provideInputInjectorProvider;
+
+  private Provider<JobExecutor> provideJobExecutorProvider;
+
+  private Provider<SolutionHubUrlRetriever> provideSolutionHubUrlRetrieverProvider;
+
+  private Provider<CountryCodeService> provideCountryCodeServiceProvider;
+
+  private Provider<LaunchInfoListener> launchInfoListenerProvider;
+
+  private Provider<OnboardingProxy> onboardingProxyProvider;
+
+  private Provider<NativeModulesPackage> nativeModulesPackageProvider;
+
+  private Provider<LocaleSupportProxy> localeSupportProxyProvider;
+
+  private Provider<LocaleSupportService> localeSupportServiceProvider;
+
+  private Provider<LocaleInfoProvider> localeInfoProvider;
+
+  /**
+   * There are two locale collector providers: this one is typed as the concrete
+   * LocaleTelemetryCollector, and provideLocaleTelemetryCollectorProvider is typed as
+   * TelemetryCollector. They are separate fields, so code that needs the concrete type must use
+   * this one.
+   */
+  private Provider<LocaleTelemetryCollector> localeTelemetryCollectorProvider;
+
+  private MembersInjector<PairDevicesJob> pairDevicesJobMembersInjector;
+
+  private Provider<WifiManager> provideWifiManagerProvider;
+
+  private Provider<LatestAccessPointScanRetriever> latestAccessPointScanRetrieverProvider;
+
+  private Provider<PairDevicesProxy> pairDevicesProxyProvider;
+
+  private Provider<DeviceGroupApi> provideDeviceGroupingApiProvider;
+
+  private Provider<AnalyticsListenerApi> provideAnalyticsListenerApiProvider;
+
+  private Provider<AnalyticEventsCache> provideAnalyticsEventCacheProvider;
+
+  private Provider<AnalyticsDispatcher> provideAnalyticsDispatcherProvider;
+
+  /**
+   * From here through provideIsAutomaticTestsFilterProvider, every field is a Provider of
+   * AnalyticsContextFilter. Eighteen filters share one type and are told apart only by name.
+   * Adding or removing a filter means adding or removing a field here as well.
+   */
+  private Provider<AnalyticsContextFilter> provideDeviceVendorFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideAgentLocaleFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideAppVersionFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideCarrierNameFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideDeviceIDFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideDeviceLocaleFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideDeviceModelFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideDeviceOSTypeFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideDeviceOSVersionFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideFormFactorFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideInterfaceFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideLocalTimeFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideSIMFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideSimCarrierFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideSourceFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideTimeFilterProvider;
+
+  private Provider<AnalyticsContextFilter> provideTimelineEnabledProvider;
+
+  private Provider<AnalyticsContextFilter> provideIsAutomaticTestsFilterProvider;
+
+  private Provider<AnalyticsProxy> provideBridgeAnalyticsProvider;
+
+  /**
+   * Provides the whole list of feature lifecycle triggers in one get call. The individual trigger
+   * providers further down are separate fields, and nothing here ties them to this list.
+   */
+  private Provider<List<FeatureLifecycleTrigger>> provideFeatureLifecycleTriggersProvider;
+
+  private MembersInjector<OnlinePurchaseRegistrationJob> onlinePurchaseRegistrationJobMembersInjector;
+
+  private Provider<EnvironmentContext> provideEnvironmentContextProvider;
+
+  private Provider<LoggingApi> provideLoggingApiProvider;
+
+  private Provider<PIISanitizer> providePIISanitizerProvider;
+
+  private Provider<AnalyticsWriter> provideAnalyticsWriterProvider;
+
+  private Provider<LoggingApiAppender> provideLoggingApiAppenderProvider;
+
+  private Provider<EventBusListenersInitializer> provideBootstrappersProvider;
+
+  private Provider<TelemetrySender> provideTelemetrySenderProvider;
+
+  /**
+   * The map values are Func0 factories, not handler instances. A GcmRequestHandler comes into
+   * being only when the Func0 stored under its String key is called. A key that is missing from
+   * the map yields null from Map.get, not a handler.
+   */
+  private Provider<Map<String, Func0<GcmRequestHandler>>> provideHandlersProvider;
+
+  private Provider<LogInitializer> provideLogInitializerProvider;
+
+  /**
+   * Like the trigger list, request handlers and badge calculators are each handed out as a single
+   * List from one provider.
+   */
+  private Provider<List<ExternalRequestHandler>> provideRequestHandlersProvider;
+
+  private Provider<List<NotificationBadgeCalculator>> provideNotificationBadgeCalculatorsProvider;
+
+  private Provider<HttpClient> provideHttpClientProvider;
+
+  private Provider<ReceiverEnabler> provideReceiverEnablerProvider;
+
+  private Provider<DangerousPermissionsStateGetter> provideDangerousPermissionsStateProvider;
+
+  private Provider<RemoteControlChecker> provideInputInjectionCheckerProvider;
+
+  private Provider<VoipCallAudioIntentReciever> provideVoipCallAudioIntentRecieverProvider;
+
+  private Provider<DeviceGetStartedHandler> provideDeviceGetStartedHandlerProvider;
+
+  private Provider<ConversationHistoryApi> provideConversationHistoryApiProvider;
+
+  private Provider<ExpandedImageRetriever> provideImageRetriverProvider;
+
+  private Provider<DrawHandler> provideDrawHandlerProvider;
+
+  private Provider<GcmRegistrar> provideGcmRegistrarProvider;
+
+  private Provider<FeatureLifecycleTriggersInitializer> provideFeatureLifecycleTriggersInitializerProvider;
+
+  /**
+   * Many fields from here on are Provider<TelemetryCollector>: data usage, wifi, battery samples,
+   * lock screen, settings, dangerous permissions, OS, timezone, system apps, storage, apps,
+   * draw-on-other-apps, locale, account mail and agent version. Since they all share one type, the
+   * name alone selects the collector.
+   */
+  private Provider<TelemetryCollector> provideDataUsageTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideWifiTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideBatterySamplesTelemetryCollectorProvider;
+
+  private Provider<PeriodicBatterySamplingScheduler> periodicBatterySamplingSchedulerProvider;
+
+  private Provider<RepeatingAlarmScheduler> provideRepeatingAlarmSchedulerProvider;
+
+  private Provider<TelephonyManager> provideTelephonyManagerProvider;
+
+  private Provider<IsoCountryCodeRetriever> isoCountryCodeRetrieverProvider;
+
+  private Provider<SimInfoProvider> provideSimInfoProvider;
+
+  private Provider<TelemetryCollector> provideLockScreenTelemetryCollectorProvider;
+
+  /**
+   * The lock screen collector has two fields. One is typed as TelemetryCollector, and this one is
+   * typed as the concrete LockScreenTelemetryCollector. Each is assigned and read independently.
+   */
+  private Provider<LockScreenTelemetryCollector> lockScreenTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideSettingsTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideDangerousPermissionsTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideOsTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideTimezoneTelemetryCollectorProvider;
+
+  private Provider<RetailTokenGenerationApi> provideRetailTokenGenerationApiProvider;
+
+  private Provider<RetailImageApi> provideRetailImageApiProvider;
+
+  private Provider<PushNotificationIdUpdator> pushNotificationIdUpdatorProvider;
+
+  private Provider<TelemetryCollector> provideSystemAppsTelemetryCollectorProvider;
+
+  private MembersInjector<PushNotificationIdUpdateService> pushNotificationIdUpdateServiceMembersInjector;
+
+  private Provider<PushNotificationIdUpdateModelCreator> pushNotificationIdUpdateModelCreatorProvider;
+
+  private Provider<TelemetryCollector> provideStorageTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideAppsTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollector> provideDrawOnOtherAppsTelemetryCollectorProvider;
+
+  private Provider<PushNotificationIdUpdateFeatureLifecycleTrigger> pushNotificationIdUpdateFeatureLifecycleTriggerProvider;
+
+  private Provider<TelemetryCollector> provideLocaleTelemetryCollectorProvider;
+
+  private Provider<TelemetryListenerApi> provideTelemetryListenerApiProvider;
+
+  /**
+   * There are two TelemetrySender providers, the general one and this car one. They share a type,
+   * so each consumer is bound by field name alone.
+   */
+  private Provider<TelemetrySender> provideCarTelemetrySenderProvider;
+
+  private Provider<TelemetryCollector> provideAccountMailTelemetryCollectorProvider;
+
+  /**
+   * The car telemetry listener is a different type from TelemetryListenerApi, so it cannot be
+   * substituted for the general listener by mistake.
+   */
+  private Provider<CarTelemetryListenerApi> provideCarTelemetryListenerApiProvider;
+
+  private Provider<KeyEventInjector> provideKeyEventInjectorProvider;
+
+  private Provider<PairDevicesByDeepLinkTrigger> pairDevicesByDeepLinkTriggerProvider;
+
+  private Provider<TelemetryCollector> provideAgentVersionTelemetryCollectorProvider;
+
+  private Provider<DeviceIdProvider> provideDeviceIdProvider;
+
+  private Provider<FriendlyNameApi> provideFriendlyNameApiProvider;
+
+  /**
+   * The event bus is held as the concrete PublishSubjectAppEventBus type rather than an interface,
+   * so callers that read this field depend on that class directly.
+   */
+  private Provider<PublishSubjectAppEventBus> provideAppEventBusProvider;
+
+  private Provider<AccountPiiApi> provideAccountPiiApiProvider;
+
+  private Provider<AuthenticationApi> provideAuthenticationApiProvider;
+
+  private Provider<CarDeviceApi> provideCarApiProvider;
+
+  private Provider<ConnectionStreamFactory> provideConnectionStreamFactoryProvider;
+
+  private Provider<DeviceGetStartedApi> provideDeviceGetStartedApiProvider;
+
+  private Provider<DeviceRegistrationUpdateApi> provideDeviceRegistrationUpdateApiProvider;
+
+  private Provider<NotificationManager> provideNotificationManagerProvider;
+
+  /**
+   * The Crashlytics appender configuration is reached through a field named for stack trace
+   * removal. Look it up by this name, not by its type.
+   */
+  private Provider<CrashlyticsAppenderConfiguration> provideStackTraceRemovalConfigurationProvider;
+
+  private Provider<TrustKit> provideTrustKitProvider;
+
+  /**
+   * Instances of the app, activities, services, jobs and receivers are not constructed through
+   * this graph, so they get members injected rather than a Provider.
+   */
+  private MembersInjector<DramelinHomeApp> dramelinHomeAppMembersInjector;
+
+  /**
+   * These fields cannot be final, because Java only lets a final field be assigned in a
+   * constructor or initializer. Here they are assigned inside the initialize helpers, so until
+   * those run every field is null.
+   */
+  private Provider<RestAdapterBuilder> restAdapterBuilderProvider;
+
+  private Provider<SharedPrefStorage> sharedPrefStorageProvider;
+
+  private Provider<ResourceConfigurationProvider> resourceConfigurationProvider;
+
+  private Provider<ServerConfigurationRetriever> serverConfigurationRetrieverProvider;
+
+  private MembersInjector<RegisterDeviceAuthentication> registerDeviceAuthenticationMembersInjector;
+
+  private Provider<RetailTokenGenerator> retailTokenGeneratorProvider;
+
+  private Provider<RegisterDeviceAuthenticationHandler>
+      registerDeviceAuthenticationHandlerProvider;
+
+  private Provider<RequestAuthorizationExtensions> requestAuthorizationExtensionsProvider;
+
+  private Provider<RetailTokenGcmHandler> retailTokenGcmHandlerProvider;
+
+  private MembersInjector<WidgetActivity> widgetActivityMembersInjector;
+
+  private Provider<RetailDeviceFeatureLifecycleTrigger>
+      retailDeviceFeatureLifecycleTriggerProvider;
+
+  private Provider<SendTelemetryFeatureLifecycleTrigger>
+      sendTelemetryFeatureLifecycleTriggerProvider;
+
+  private Provider<VoipFeatureLifecycleTrigger> voipFeatureLifecycleTriggerProvider;
+
+  private Provider<TestingOptionsProxy> testingOptionsProxyProvider;
+
+  private Provider<ToastProxy> toastProxyProvider;
+
+  private Provider<VoipProxy> voipProxyProvider;
+
+  private Provider<SolutionHubUrlRetrieverWrapper> solutionHubUrlRetrieverWrapperProvider;
+
+  private Provider<RetailDeviceRegistrator> retailDeviceRegistratorProvider;
+
+  private Provider<SolutionHubRegistrationProxy> solutionHubRegistrationProxyProvider;
+
+  private Provider<TelemetryExternalGcmRequestHandler>
+      telemetryExternalGcmRequestHandlerProvider;
+
+  private Provider<TelemetryConfigurationsRepository>
+      telemetryConfigurationsRepositoryProvider;
+
+  private Provider<RefreshConfigurationNotificationHandler>
+      refreshConfigurationNotificationHandlerProvider;
+
+  private Provider<DramelinErrorHandler> dramelinErrorHandlerProvider;
+
+  private Provider<StorageAPIWrapper> storageAPIWrapperProvider;
+
+  private Provider<StorageTelemetryCollector> storageTelemetryCollectorProvider;
+
+  private Provider<ReflectionExternalStoragePathProvider>
+      reflectionExternalStoragePathProvider;
+
+  /**
+   * The whole set of telemetry collectors is supplied as a single value, so code that needs every
+   * collector asks for the set rather than for each collector type.
+   */
+  private Provider<Set<TelemetryCollector>> setOfTelemetryCollectorProvider;
+
+  private Provider<TelemetryCollectorFactory> telemetryCollectorFactoryProvider;
+
+  private Provider<TelemetryCollectionExecutor> telemetryCollectionExecutorProvider;
+
+  private Provider<TelemetryCollectionAndSending> telemetryCollectionAndSendingProvider;
+
+  private MembersInjector<TelemetryCollectionService>
+      telemetryCollectionServiceMembersInjector;
+
+  private Provider<TelemetryPeriodicCollectionScheduler>
+      telemetryPeriodicCollectionSchedulerProvider;
+
+  private Provider<TelemetryPeriodicCollectionDisabler>
+      telemetryPeriodicCollectionDisablerProvider;
+
+  private Provider<ScreenShareServiceStarter> screenShareServiceStarterProvider;
+
+  private Provider<ReceiptDownloader> receiptDownloaderProvider;
+
+  private MembersInjector<StoreReceiptRegistrationJob> storeReceiptRegistrationJobMembersInjector;
+
+  private MembersInjector<WriteAnalyticsJob> writeAnalyticsJobMembersInjector;
+
+  private Provider<WifiConfiguredNetworkRetriever> wifiConfiguredNetworkRetrieverProvider;
+
+  private Provider<ScreenBrightnessRetriever> screenBrightnessRetrieverProvider;
+
+  private Provider<SettingsTelemetryCollector> settingsTelemetryCollectorProvider;
+
+  private Provider<SystemAppsTelemetryCollector> systemAppsTelemetryCollectorProvider;
+
+  private Provider<WifiSettingsRetriever> wifiSettingsRetrieverProvider;
+
+  private Provider<WifiTelemetryCollector> wifiTelemetryCollectorProvider;
+
+  private MembersInjector<SendStorageTelemetryWhenStoragePermissionStateHasChanged>
+      sendStorageTelemetryWhenStoragePermissionStateHasChangedMembersInjector;
+
+  private MembersInjector<SendTimezoneTelemetryWhenTimezoneHasChanged>
+      sendTimezoneTelemetryWhenTimezoneHasChangedMembersInjector;
+
+  private MembersInjector<SendWifiTelemetryWhenConnectivityStateHasChanged>
+      sendWifiTelemetryWhenConnectivityStateHasChangedMembersInjector;
+
+  private Provider<ScreenShareNotificationProperties> screenShareNotificationPropertiesProvider;
+
+  private MembersInjector<ScreenShareNotificationHandler>
+      screenShareNotificationHandlerMembersInjector;
+
+  private Provider<ScreenShareRequestHandler> screenShareRequestHandlerProvider;
+
+  private Provider<ScreenSharePackage> screenSharePackageProvider;
+
+  private Provider<RemoteControlHandler> remoteControlHandlerProvider;
+
+  /**
+   * Analytics context filters are likewise supplied together as one set.
+   */
+  private Provider<Set<AnalyticsContextFilter>> setOfAnalyticsContextFilterProvider;
+
+  /**
+   * One members injector per injectable type. A type with no field here cannot be injected through
+   * this component.
+   */
+  private MembersInjector<ScreenShareService> screenShareServiceMembersInjector;
+
+  private MembersInjector<ScreenShareActivity> screenShareActivityMembersInjector;
+
+  private Provider<SettingsNavigator> settingsNavigatorProvider;
+
+  private Provider<UiEventsProxy> uiEventsProxyProvider;
+
+  private Provider<WalkthroughProxy> walkthroughProxyProvider;
+
+  /**
+   * The constructor is private, so new components come from the nested Builder, reached through
+   * builder().
+   */
+  
+  private DaggerAppComponent(Builder builder) {
+    // This check only runs when Java assertions are enabled. Without them a null builder is passed
+    // straight on to the initialize steps.
+    assert builder != null;
+    // Setup is spread over four steps that always run in this order during construction. No
+    // provider or members-injector field is assigned anywhere else in this class, so all of them
+    // must be set here before the component is used. Keep any new field's assignment within one of
+    // these steps, and after any field it reads.
+    initialize(builder);
+    initialize2(builder);
+    initialize3(builder);
+    initialize4(builder);
+  }
+
+  /**
+   * This is the public entry point for building the component. Each call returns a new, separate
+   * Builder.
+   */
+  
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  /**
+   * Assignment order is a dependency order: every provider is assigned before any factory that
+   * receives it. Moving a line above the line that sets one of its inputs hands that factory a
+   * null provider. The failure then shows up on the first get(), not here.
+   */
+ 
+  private void initialize(final Builder builder) {
+    // Scoped so the whole graph shares one application Context provider. Most later factories
+    // take this one, so it must be the first assignment.
+    this.provideApplicationContextProvider = DoubleCheck.provider(AndroidModule_ProvideApplicationContextFactory.create(builder.androidModule));
+    this.resourceConfigurationProvider = ResourceConfigurationProvider_Factory.create(provideApplicationContextProvider);
+    this.ellipsisStaticConfigurationProvider = EllipsisStaticConfigurationProvider_Factory.create(provideApplicationContextProvider);
+    // Static configuration sources. Both the resource source and the ellipsis source must be
+    // assigned above this line.
+    this.getConfigurationProvidersProvider = ConfigurationDiModule_GetConfigurationProvidersFactory.create(builder.configurationDiModule, provideApplicationContextProvider, resourceConfigurationProvider, ellipsisStaticConfigurationProvider);
+    this.configurationStorageProvider = ConfigurationStorage_Factory.create(provideApplicationContextProvider);
+    // Scoped on purpose: the live configuration provider, ConfigurationRefresher and
+    // ConfigurationProxy all receive this same provider. With DoubleCheck they share one cache
+    // instance. Without it, each would get its own cache, and one could write data the others
+    // never read.
+    this.cachedConfigurationProvider = DoubleCheck.provider(CachedConfigurationProvider_Factory.create(configurationStorageProvider));
+    this.getLiveConfigurationProvider = ConfigurationDiModule_GetLiveConfigurationProviderFactory.create(builder.configurationDiModule, cachedConfigurationProvider);
+    // Combines the static sources with the live (cached) source. ConfigurationGetter is
+    // unscoped, so the set factory and ConfigurationStream each get their own getter.
+    this.configurationGetterProvider = ConfigurationGetter_Factory.create(getConfigurationProvidersProvider, getLiveConfigurationProvider);
+    // One ConfigurationSet for the component. Over thirty consumers below take this provider,
+    // so it has to be assigned this early.
+    this.provideConfigurationSetProvider = DoubleCheck.provider(ConfigurationDiModule_ProvideConfigurationSetFactory.create(builder.configurationDiModule, configurationGetterProvider));
+    // TrustKit is scoped, and so is the HTTP client factory built on it. All REST adapters
+    // therefore share one client factory and one TrustKit instance.
+    this.provideTrustKitProvider = DoubleCheck.provider(AppModule_ProvideTrustKitFactory.create(builder.appModule, provideApplicationContextProvider));
+    this.httpClientFactoryProvider = DoubleCheck.provider(HttpClientFactory_Factory.create(provideTrustKitProvider));
+    // The connectivity checker is created inline without a field. Each error handler gets its
+    // own checker.
+    this.dramelinErrorHandlerProvider = DramelinErrorHandler_Factory.create(InternetConnectivityChecker_Factory.create());
+    // Unscoped: every API built from this gets a fresh RestAdapterBuilder. It needs the
+    // configuration set and the HTTP client factory, so it follows both.
+    this.restAdapterBuilderProvider = RestAdapterBuilder_Factory.create(provideConfigurationSetProvider, httpClientFactoryProvider, ApiClientHeadersRequestInterceptor_Factory.create(), dramelinErrorHandlerProvider);
+    // The listener API is scoped, so all writers share one client. The writer factory on the
+    // next line is unscoped.
+    this.provideAnalyticsListenerApiProvider = DoubleCheck.provider(AnalyticsModule_ProvideAnalyticsListenerApiFactory.create(builder.analyticsModule, provideConfigurationSetProvider, restAdapterBuilderProvider));
+    this.analyticsListenerApiWriterProvider = AnalyticsListenerApiWriter_Factory.create(provideAnalyticsListenerApiProvider, provideConfigurationSetProvider);
+    // One job manager for the component. provideJobExecutorProvider below is unscoped, so each
+    // consumer gets its own executor, but all of them sit on this single manager.
+    this.provideJobManagerProvider = DoubleCheck.provider(JobExecutionModule_ProvideJobManagerFactory.create(builder.jobExecutionModule, provideApplicationContextProvider));
+    this.provideJobExecutorProvider = JobExecutionModule_ProvideJobExecutorFactory.create(builder.jobExecutionModule, provideJobManagerProvider);
+    this.jobAnalyticsWriterProvider = JobAnalyticsWriter_Factory.create(provideJobExecutorProvider);
+    // The module picks among or combines the listener-API writer and the job writer using the
+    // configuration set. Both writer providers must exist first.
+    this.provideAnalyticsWriterProvider = AnalyticsModule_ProvideAnalyticsWriterFactory.create(builder.analyticsModule, provideConfigurationSetProvider, analyticsListenerApiWriterProvider, jobAnalyticsWriterProvider);
+    // Unscoped: each analytics dispatcher request builds a new DefaultAnalyticsDispatcher
+    // around a fresh writer and event-model factory.
+    this.defaultAnalyticsDispatcherProvider = DefaultAnalyticsDispatcher_Factory.create(provideAnalyticsWriterProvider, AnalyticsEventModelFactory_Factory.create());
+    // The shared EventBus. App storage, ConfigurationRefresher, MainActivity, UiEventsProxy
+    // and the VoIP controller factory all take this one scoped provider, so they see the same
+    // bus.
+    this.eventBusProvider = DoubleCheck.provider(EventBus_Factory.create());
+    this.sharedPrefStorageProvider = SharedPrefStorage_Factory.create(provideApplicationContextProvider);
+    // App storage is unscoped. Each consumer gets the module's result anew, though all of them
+    // are built on the one EventBus above.
+    this.provideAppStorageProvider = AppStorageModule_ProvideAppStorageFactory.create(builder.appStorageModule, eventBusProvider, sharedPrefStorageProvider);
+    // The analytics context filters follow. Scoped ones are built once and reused. Unscoped
+    // ones (device ID, time, local time, OS type, source, interface) are created again each
+    // time the filter set is requested.
+    this.provideDeviceIDFilterProvider = AnalyticsModule_ProvideDeviceIDFilterFactory.create(builder.analyticsModule, provideAppStorageProvider);
+    this.provideTimeFilterProvider = AnalyticsModule_ProvideTimeFilterFactory.create(builder.analyticsModule);
+    this.provideTimelineEnabledProvider = DoubleCheck.provider(AnalyticsModule_ProvideTimelineEnabledFactory.create(builder.analyticsModule, provideConfigurationSetProvider));
+    this.provideLocalTimeFilterProvider = AnalyticsModule_ProvideLocalTimeFilterFactory.create(builder.analyticsModule);
+    this.provideCarrierNameFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideCarrierNameFilterFactory.create(builder.analyticsModule, provideConfigurationSetProvider));
+    this.provideDeviceOSVersionFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideDeviceOSVersionFilterFactory.create(builder.analyticsModule));
+    this.provideDeviceOSTypeFilterProvider = AnalyticsModule_ProvideDeviceOSTypeFilterFactory.create(builder.analyticsModule);
+    this.provideDeviceVendorFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideDeviceVendorFilterFactory.create(builder.analyticsModule));
+    this.provideDeviceModelFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideDeviceModelFilterFactory.create(builder.analyticsModule));
+    this.provideAppVersionFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideAppVersionFilterFactory.create(builder.analyticsModule));
+    this.provideFormFactorFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideFormFactorFilterFactory.create(builder.analyticsModule, provideApplicationContextProvider));
+    this.provideSimCarrierFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideSimCarrierFilterFactory.create(builder.analyticsModule, provideApplicationContextProvider));
+    // SIM info is unscoped and is also passed to DeviceInfoProxy below. Only the SIM filter
+    // wrapping it is scoped.
+    this.provideSimInfoProvider = DeviceInfoModule_ProvideSimInfoFactory.create(builder.deviceInfoModule, provideApplicationContextProvider);
+    this.provideSIMFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideSIMFilterFactory.create(builder.analyticsModule, provideSimInfoProvider));
+    this.provideIsAutomaticTestsFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideIsAutomaticTestsFilterFactory.create(builder.analyticsModule, provideApplicationContextProvider));
+    // One LocaleInfoProvider is shared by the locale support chain and the device-locale
+    // filter. The agent-locale filter needs the whole chain above it first.
+    this.localeInfoProvider = LocaleInfoProvider_Factory.create(provideApplicationContextProvider);
+    this.localeSupportServiceProvider = LocaleSupportService_Factory.create(provideConfigurationSetProvider, localeInfoProvider);
+    this.localeSupportProxyProvider = LocaleSupportProxy_Factory.create(localeSupportServiceProvider);
+    this.provideAgentLocaleFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideAgentLocaleFilterFactory.create(builder.analyticsModule, localeSupportProxyProvider));
+    this.provideDeviceLocaleFilterProvider = DoubleCheck.provider(AnalyticsModule_ProvideDeviceLocaleFilterFactory.create(builder.analyticsModule, localeInfoProvider));
+    this.provideSourceFilterProvider = AnalyticsModule_ProvideSourceFilterFactory.create(builder.analyticsModule);
+    this.provideInterfaceFilterProvider = AnalyticsModule_ProvideInterfaceFilterFactory.create(builder.analyticsModule);
+    // 18 is the number of addProvider calls below and 0 the number of whole-collection
+    // contributions. Add or remove a filter and these counts and the list must change
+    // together. Because the result is a Set, filters that compare equal end up as one element.
+    this.setOfAnalyticsContextFilterProvider = SetFactory.<AnalyticsContextFilter>builder(18, 0)
+        .addProvider(provideDeviceIDFilterProvider)
+        .addProvider(provideTimeFilterProvider)
+        .addProvider(provideTimelineEnabledProvider)
+        .addProvider(provideLocalTimeFilterProvider)
+        .addProvider(provideCarrierNameFilterProvider)
+        .addProvider(provideDeviceOSVersionFilterProvider)
+        .addProvider(provideDeviceOSTypeFilterProvider)
+        .addProvider(provideDeviceVendorFilterProvider)
+        .addProvider(provideDeviceModelFilterProvider)
+        .addProvider(provideAppVersionFilterProvider)
+        .addProvider(provideFormFactorFilterProvider)
+        .addProvider(provideSimCarrierFilterProvider)
+        .addProvider(provideSIMFilterProvider)
+        .addProvider(provideIsAutomaticTestsFilterProvider)
+        .addProvider(provideAgentLocaleFilterProvider)
+        .addProvider(provideDeviceLocaleFilterProvider)
+        .addProvider(provideSourceFilterProvider)
+        .addProvider(provideInterfaceFilterProvider)
+        .build();
+    // Needs both the dispatcher and the filter set, so it comes after the set. This provider
+    // is unscoped: each injection gets a fresh dispatcher with its own
+    // DefaultAnalyticsDispatcher.
+    this.provideAnalyticsDispatcherProvider = AnalyticsModule_ProvideAnalyticsDispatcherFactory.create(builder.analyticsModule, defaultAnalyticsDispatcherProvider, setOfAnalyticsContextFilterProvider);
+    // Scoped, so MainActivity injection and UiEventsProxy share one MainActivityProvider.
+    this.mainActivityProvider = DoubleCheck.provider(MainActivityProvider_Factory.create());
+    this.provideNotificationManagerProvider = NotificationsModule_ProvideNotificationManagerFactory.create(builder.notificationsModule, provideApplicationContextProvider);
+    this.asyncChatNotificationBadgeCalculatorProvider = AsyncChatNotificationBadgeCalculator_Factory.create(provideConfigurationSetProvider, provideNotificationManagerProvider);
+    this.chatNotificationBadgeCalculatorProvider = ChatNotificationBadgeCalculator_Factory.create(provideConfigurationSetProvider, provideNotificationManagerProvider);
+    // The conversation history API is scoped. It is built on restAdapterBuilderProvider and
+    // must follow it.
+    this.provideConversationHistoryApiProvider = DoubleCheck.provider(RestAdaptersModule_ProvideConversationHistoryApiFactory.create(builder.restAdaptersModule, provideApplicationContextProvider, restAdapterBuilderProvider));
+    this.conversationNotificationBadgeCalculatorProvider = ConversationNotificationBadgeCalculator_Factory.create(provideConfigurationSetProvider, provideConversationHistoryApiProvider, provideAppStorageProvider);
+    // The three badge calculators are handed to the module in this fixed order. Each one is
+    // unscoped and built fresh per badge handler.
+    this.provideNotificationBadgeCalculatorsProvider = NotificationsModule_ProvideNotificationBadgeCalculatorsFactory.create(builder.notificationsModule, asyncChatNotificationBadgeCalculatorProvider, chatNotificationBadgeCalculatorProvider, conversationNotificationBadgeCalculatorProvider);
+    // BadgeCountExecutor is created inline, so each handler gets its own executor.
+    this.notificationBadgeCountHandlerProvider = NotificationBadgeCountHandler_Factory.create(provideApplicationContextProvider, provideConfigurationSetProvider, BadgeCountExecutor_Factory.create(), provideNotificationBadgeCalculatorsProvider);
+    this.groupNotificationsCancelerProvider = GroupNotificationsCanceler_Factory.create(provideApplicationContextProvider);
+    // The configuration API client is scoped. The server retriever below builds on it.
+    this.getConfigurationApiProvider = DoubleCheck.provider(ConfigurationDiModule_GetConfigurationApiFactory.create(builder.configurationDiModule, provideApplicationContextProvider, restAdapterBuilderProvider));
+    // The device ID comes from app storage, a random generator and a test-run getter, both
+    // created inline. This provider is unscoped and is reused by the request parameters,
+    // DeviceInfoProxy, VoIP and retail registration.
+    this.provideDeviceIdProvider = DeviceInfoModule_ProvideDeviceIdProviderFactory.create(builder.deviceInfoModule, provideAppStorageProvider, RandomDeviceIdGenerator_Factory.create(), AppiumTestDeviceIdGetter_Factory.create());
+    this.provideTelephonyManagerProvider = AndroidModule_ProvideTelephonyManagerFactory.create(builder.androidModule, provideApplicationContextProvider);
+    this.provideLocationManagerProvider = AndroidModule_ProvideLocationManagerFactory.create(builder.androidModule, provideApplicationContextProvider);
+    this.provideDangerousPermissionsStateProvider = AppModule_ProvideDangerousPermissionsStateFactory.create(builder.appModule, provideApplicationContextProvider);
+    this.getCountryCodeApiProvider = DoubleCheck.provider(ConfigurationDiModule_GetCountryCodeApiFactory.create(builder.configurationDiModule, provideApplicationContextProvider, restAdapterBuilderProvider));
+    // The country detector is scoped and needs telephony, location, permission state and the
+    // country-code API. All of them are assigned on the lines just above.
+    this.provideCountryDetectorProvider = DoubleCheck.provider(ConfigurationDiModule_ProvideCountryDetectorFactory.create(builder.configurationDiModule, provideApplicationContextProvider, provideTelephonyManagerProvider, provideLocationManagerProvider, provideDangerousPermissionsStateProvider, getCountryCodeApiProvider));
+    // Country code service is scoped and sits on the scoped detector, the configuration set
+    // and app storage.
+    this.provideCountryCodeServiceProvider = DoubleCheck.provider(ConfigurationDiModule_ProvideCountryCodeServiceFactory.create(builder.configurationDiModule, provideConfigurationSetProvider, provideCountryDetectorProvider, provideAppStorageProvider));
+    // Request parameters need the device ID and the country code service. That is why the
+    // server retriever comes only after the whole country chain.
+    this.getServerConfigurationRequestParametersProvider = DoubleCheck.provider(ConfigurationDiModule_GetServerConfigurationRequestParametersProviderFactory.create(builder.configurationDiModule, provideApplicationContextProvider, provideDeviceIdProvider, provideCountryCodeServiceProvider));
+    this.serverConfigurationRetrieverProvider = ServerConfigurationRetriever_Factory.create(getConfigurationApiProvider, getServerConfigurationRequestParametersProvider);
+    this.getConfigurationExpirationCheckerProvider = ConfigurationDiModule_GetConfigurationExpirationCheckerFactory.create(builder.configurationDiModule, provideApplicationContextProvider, provideAppStorageProvider, provideConfigurationSetProvider);
+    // The refresher writes through the same scoped cache and ConfigurationStorage as the live
+    // configuration source. It posts on the shared EventBus. All five inputs must be assigned
+    // above.
+    this.configurationRefresherProvider = ConfigurationRefresher_Factory.create(serverConfigurationRetrieverProvider, cachedConfigurationProvider, getConfigurationExpirationCheckerProvider, configurationStorageProvider, eventBusProvider);
+    // The eight providers go in the order MainActivity_MembersInjector.create takes them.
+    // Swapping two providers of the same type would compile and inject the wrong one. This
+    // line needs every provider it lists, so it stays after the refresher.
+    this.mainActivityMembersInjector = MainActivity_MembersInjector.create(provideAnalyticsDispatcherProvider, eventBusProvider, mainActivityProvider, notificationBadgeCountHandlerProvider, provideConfigurationSetProvider, groupNotificationsCancelerProvider, configurationRefresherProvider, provideAppStorageProvider);
+    // A separate scoped bus of its own type, not the EventBus above. Consumers given this one,
+    // such as onboarding, MDN and back-button handling, share it with each other but not with
+    // the EventBus consumers.
+    this.provideAppEventBusProvider = DoubleCheck.provider(AppModule_ProvideAppEventBusFactory.create(builder.appModule));
+    this.getStartedClickedControllerProvider = GetStartedClickedController_Factory.create(provideAppEventBusProvider, provideAppStorageProvider);
+    this.isoCountryCodeRetrieverProvider = IsoCountryCodeRetriever_Factory.create(provideApplicationContextProvider);
+    this.onboardingProxyProvider = OnboardingProxy_Factory.create(getStartedClickedControllerProvider, isoCountryCodeRetrieverProvider);
+    this.configurationStreamProvider = ConfigurationStream_Factory.create(configurationGetterProvider);
+    // ConfigurationProxy reads the same scoped cache and set as the rest of the configuration
+    // graph. It gets its own unscoped getter and stream.
+    this.configurationProxyProvider = ConfigurationProxy_Factory.create(cachedConfigurationProvider, configurationStreamProvider, provideConfigurationSetProvider, configurationGetterProvider);
+    this.formFactorProxyProvider = FormFactorProxy_Factory.create(provideApplicationContextProvider);
+    this.carrierAppNameProxyProvider = CarrierAppNameProxy_Factory.create(provideApplicationContextProvider);
+    // Scoped, so one deep-link service holds one dispatcher for the component's lifetime. It
+    // does not get a new dispatcher per use.
+    this.branchDeepLinkServiceProvider = DoubleCheck.provider(BranchDeepLinkService_Factory.create(provideAnalyticsDispatcherProvider));
+    this.provideBridgeAnalyticsProvider = AnalyticsModule_ProvideBridgeAnalyticsFactory.create(builder.analyticsModule, provideAnalyticsDispatcherProvider);
+    this.appStorageProxyProvider = AppStorageProxy_Factory.create(provideAppStorageProvider);
+    this.mdnProvider = MdnProvider_Factory.create(provideApplicationContextProvider, provideAppStorageProvider, provideAppEventBusProvider);
+    this.wifiSettingsRetrieverProvider = WifiSettingsRetriever_Factory.create(provideApplicationContextProvider);
+    // DeviceInfoProxy reuses the unscoped MDN, country code, Wi-Fi, SIM and device-ID
+    // providers. Each proxy instance gets fresh copies of them.
+    this.deviceInfoProxyProvider = DeviceInfoProxy_Factory.create(mdnProvider, isoCountryCodeRetrieverProvider, wifiSettingsRetrieverProvider, provideSimInfoProvider, provideDeviceIdProvider);
+    this.applicationInfoProxyProvider = ApplicationInfoProxy_Factory.create(provideApplicationContextProvider, provideConfigurationSetProvider);
+    this.toastProxyProvider = ToastProxy_Factory.create(provideApplicationContextProvider);
+    // The car connector is scoped, and the car proxy on the next line is scoped around it.
+    // Every CarProxy user shares one connector.
+    this.provideCarConnectorProvider = DoubleCheck.provider(CarModule_ProvideCarConnectorFactory.create(builder.carModule, provideConfigurationSetProvider, provideApplicationContextProvider));
+    this.provideCarProxyProvider = DoubleCheck.provider(CarModule_ProvideCarProxyFactory.create(builder.carModule, provideCarConnectorProvider));
+    this.provideWifiManagerProvider = AndroidModule_ProvideWifiManagerFactory.create(builder.androidModule, provideApplicationContextProvider);
+    this.settingsNavigatorProvider = SettingsNavigator_Factory.create(provideApplicationContextProvider);
+    // UI events take both buses plus the scoped MainActivityProvider. Each input must be
+    // assigned before this line.
+    this.uiEventsProxyProvider = UiEventsProxy_Factory.create(provideWifiManagerProvider, settingsNavigatorProvider, provideApplicationContextProvider, provideAppEventBusProvider, provideAnalyticsDispatcherProvider, eventBusProvider, mainActivityProvider);
+    this.backButtonProxyProvider = BackButtonProxy_Factory.create(provideAppEventBusProvider);
+    // The carrier app navigator reads configuration through ConfigurationProxy, so it follows
+    // that provider.
+    this.carrierAppNavigatorControllerProvider = CarrierAppNavigatorController_Factory.create(configurationProxyProvider);
+    this.carrierAppLauncherProvider = CarrierAppLauncher_Factory.create(provideApplicationContextProvider, carrierAppNavigatorControllerProvider);
+    this.provideVoipCallAudioIntentRecieverProvider = VoipModule_ProvideVoipCallAudioIntentRecieverFactory.create(builder.voipModule, provideApplicationContextProvider);
+    this.audioTrackFactoryProvider = AudioTrackFactory_Factory.create(provideApplicationContextProvider);
+    this.gFClientProvider = GFClient_Factory.create(provideApplicationContextProvider, provideConfigurationSetProvider);
+    // The VoIP controller factory uses the shared EventBus, device ID, configuration set and
+    // analytics dispatcher. Its audio receiver, track factory and GF client are unscoped and
+    // fresh per controller factory.
+    this.hybridVoipCallControllerFactoryProvider = HybridVoipCallControllerFactory_Factory.create(provideVoipCallAudioIntentRecieverProvider, provideAnalyticsDispatcherProvider, audioTrackFactoryProvider, gFClientProvider, eventBusProvider, provideDeviceIdProvider, provideConfigurationSetProvider, provideApplicationContextProvider);
+    this.voipProxyProvider = VoipProxy_Factory.create(hybridVoipCallControllerFactoryProvider, provideConfigurationSetProvider, mdnProvider);
+    // ConnectivityInfoFetcher is created inline, so each connectivity proxy gets its own
+    // fetcher.
+    this.networkConnectivityProxyProvider = NetworkConnectivityProxy_Factory.create(ConnectivityInfoFetcher_Factory.create(), provideApplicationContextProvider);
+    // Retail registration shares the job manager through an unscoped executor and reads the
+    // device ID.
+    this.retailDeviceRegistratorProvider = RetailDeviceRegistrator_Factory.create(provideJobExecutorProvider, provideDeviceIdProvider);
+  }
+
+  /**
+   * Each create() call receives the current value of the fields it is given, not the fields
+   * themselves. So every provider used as an argument must already be assigned when its line runs,
+   * or the factory keeps null and fails on first get(). Fields read here but assigned nowhere in
+   * this method must be non-null on entry. Moving a line below one that consumes it breaks the
+   * graph without a compile error.
+   */
+  
+  private void initialize2(Builder builder) {
+    // This is assigned first because the bridge services initializer takes it further down.
+    this.solutionHubRegistrationProxyProvider =
+        SolutionHubRegistrationProxy_Factory.create(
+            provideJobExecutorProvider, provideDeviceIdProvider);
+
+    // This is not wrapped in DoubleCheck, so each get() builds a new request manager. That
+    // includes the one built inside each AppPermissionsProxy.
+    this.dangerousPermissionRequestManagerProvider =
+        DangerousPermissionRequestManager_Factory.create(
+            mainActivityProvider, provideAnalyticsDispatcherProvider);
+
+    this.appPermissionsProxyProvider =
+        AppPermissionsProxy_Factory.create(
+            dangerousPermissionRequestManagerProvider,
+            provideDangerousPermissionsStateProvider,
+            provideSimInfoProvider);
+
+    this.pairDevicesProxyProvider = PairDevicesProxy_Factory.create(provideAppEventBusProvider);
+
+    this.testingOptionsProxyProvider =
+        TestingOptionsProxy_Factory.create(
+            provideApplicationContextProvider, provideDeviceIdProvider);
+
+    this.retailTokenGeneratorProvider =
+        RetailTokenGenerator_Factory.create(provideJobExecutorProvider, provideAppStorageProvider);
+
+    // The HTTP client is unscoped, so every get() calls the module method again. Only the module
+    // method decides whether callers share a client.
+    this.provideHttpClientProvider =
+        AuthenticationModule_ProvideHttpClientFactory.create(
+            builder.authenticationModule, provideTrustKitProvider, provideConfigurationSetProvider);
+
+    // This is scoped, so every AuthenticationPayload built below reads and writes the same payload
+    // store, even though the payload binding itself is unscoped.
+    this.provideAppStoragePayloadStoreProvider =
+        DoubleCheck.provider(
+            AuthenticationModule_ProvideAppStoragePayloadStoreFactory.create(
+                builder.authenticationModule,
+                provideApplicationContextProvider,
+                provideAppStorageProvider));
+
+    this.authenticationPayloadProvider =
+        AuthenticationPayload_Factory.create(provideAppStoragePayloadStoreProvider);
+
+    // This is unscoped, but both the registration store below and AuthenticationStatus are built
+    // on it. Any state they share has to live in app storage, not in this object.
+    this.appStorageRegistrationStoreProvider =
+        AppStorageRegistrationStore_Factory.create(provideAppStorageProvider);
+
+    this.provideRegistrationStoreProvider =
+        AuthenticationModule_ProvideRegistrationStoreFactory.create(
+            builder.authenticationModule, appStorageRegistrationStoreProvider);
+
+    // DoubleCheck keeps one in-memory token store for the whole component. Without it, each get()
+    // would return a new, empty store. The password retriever, the request authorization
+    // extensions and the token fetcher would then stop seeing each other's tokens.
+    this.provideOAuthTokenStoreProvider =
+        DoubleCheck.provider(
+            AuthenticationModule_ProvideOAuthTokenStoreFactory.create(
+                builder.authenticationModule, InMemoryTokenStore_Factory.create()));
+
+    this.provideTokenOptionsProvider =
+        AuthenticationModule_ProvideTokenOptionsFactory.create(builder.authenticationModule);
+
+    // This is unscoped, so each get() yields a new retriever. The token store and registration
+    // store it holds are the shared ones.
+    this.passwordOAuthTokenRetrieverProvider =
+        PasswordOAuthTokenRetriever_Factory.create(
+            PasswordGenerator_Factory.create(),
+            provideHttpClientProvider,
+            authenticationPayloadProvider,
+            provideRegistrationStoreProvider,
+            provideOAuthTokenStoreProvider,
+            provideTokenOptionsProvider);
+
+    this.keyStoreWrapperFileBasedProvider =
+        KeyStoreWrapperFileBased_Factory.create(provideApplicationContextProvider);
+
+    // This is scoped, so OAuthParamsFactory instances always share one key store wrapper, and the
+    // file-based wrapper is created only once.
+    this.provideKeyStoreWrapperProvider =
+        DoubleCheck.provider(
+            AuthenticationModule_ProvideKeyStoreWrapperFactory.create(
+                builder.authenticationModule, keyStoreWrapperFileBasedProvider));
+
+    this.oAuthParamsFactoryProvider =
+        OAuthParamsFactory_Factory.create(
+            provideConfigurationSetProvider, provideDeviceIdProvider, provideKeyStoreWrapperProvider);
+
+    this.provideMonitoringApiProvider =
+        RestAdaptersModule_ProvideMonitoringApiFactory.create(
+            builder.restAdaptersModule,
+            provideConfigurationSetProvider,
+            dramelinErrorHandlerProvider,
+            provideTrustKitProvider);
+
+    // This must be assigned before any authenticated REST binding is built. The solution hub URL
+    // retriever, both account details APIs and the authenticated device registration API all take
+    // this provider.
+    this.requestAuthorizationExtensionsProvider =
+        RequestAuthorizationExtensions_Factory.create(
+            passwordOAuthTokenRetrieverProvider,
+            oAuthParamsFactoryProvider,
+            provideOAuthTokenStoreProvider,
+            provideMonitoringApiProvider);
+
+    this.provideSolutionHubUrlRetrieverProvider =
+        RestAdaptersModule_ProvideSolutionHubUrlRetrieverFactory.create(
+            builder.restAdaptersModule,
+            provideConfigurationSetProvider,
+            requestAuthorizationExtensionsProvider,
+            dramelinErrorHandlerProvider,
+            provideTrustKitProvider);
+
+    // The wrapper takes the retriever's provider rather than an instance, so the retriever is only
+    // built when the wrapper asks for it.
+    this.solutionHubUrlRetrieverWrapperProvider =
+        SolutionHubUrlRetrieverWrapper_Factory.create(provideSolutionHubUrlRetrieverProvider);
+
+    // This listener is wired to the eventBus.EventBus provider, not to eventBusProvider2. Events
+    // posted on one bus are not seen by subscribers of the other.
+    this.launchInfoListenerProvider = LaunchInfoListener_Factory.create(eventBusProvider);
+
+    // This is scoped, so every CallProxy shares one call controller factory.
+    this.callControllerFactoryProvider =
+        DoubleCheck.provider(
+            CallControllerFactory_Factory.create(provideDangerousPermissionsStateProvider));
+
+    this.buttonClickSoundPlayerProvider =
+        ButtonClickSoundPlayer_Factory.create(
+            provideConfigurationSetProvider, provideApplicationContextProvider);
+
+    this.callProxyProvider =
+        CallProxy_Factory.create(
+            mainActivityProvider, callControllerFactoryProvider, buttonClickSoundPlayerProvider);
+
+    // This is scoped, so the bridge services initializer and WidgetActivity both get the same bus
+    // instance. It must stay above both lines that consume it.
+    this.eventBusProvider2 = DoubleCheck.provider(com.renratro.solutohome.EventBus_Factory.create());
+
+    this.oAuthTokenFetcherProvider =
+        OAuthTokenFetcher_Factory.create(
+            provideConfigurationSetProvider,
+            passwordOAuthTokenRetrieverProvider,
+            oAuthParamsFactoryProvider);
+
+    // This is scoped. Every AuthenticationProxy reports status through the same
+    // AuthenticationStatus object.
+    this.authenticationStatusProvider =
+        DoubleCheck.provider(AuthenticationStatus_Factory.create(appStorageRegistrationStoreProvider));
+
+    // This combines token fetching with the shared status. The fetcher above must be assigned
+    // first.
+    this.authenticationProxyProvider =
+        AuthenticationProxy_Factory.create(oAuthTokenFetcherProvider, authenticationStatusProvider);
+
+    // The arguments are positional and must follow the initializer's constructor order exactly.
+    // Two neighbouring arguments of the same type can be swapped without any compile error.
+    // HybridLogger, the web view navigation proxy and the current scene name proxy are built by
+    // inline factories with no inputs.
+    this.bridgeServicesInitializerProvider = BridgeServicesInitializer_Factory.create(this.onboardingProxyProvider, this.configurationProxyProvider, this.localeSupportProxyProvider, this.formFactorProxyProvider, this.carrierAppNameProxyProvider, this.branchDeepLinkServiceProvider, this.provideBridgeAnalyticsProvider, HybridLogger_Factory.create(), this.appStorageProxyProvider, this.deviceInfoProxyProvider, this.applicationInfoProxyProvider, this.toastProxyProvider, this.provideCarProxyProvider, this.uiEventsProxyProvider, this.backButtonProxyProvider, this.carrierAppLauncherProvider, this.voipProxyProvider, this.networkConnectivityProxyProvider, this.retailDeviceRegistratorProvider, this.solutionHubRegistrationProxyProvider, this.appPermissionsProxyProvider, this.pairDevicesProxyProvider, this.testingOptionsProxyProvider, this.retailTokenGeneratorProvider, this.solutionHubUrlRetrieverWrapperProvider, ReactNativeWebViewNavigationProxy_Factory.create(), this.launchInfoListenerProvider, this.callProxyProvider, this.eventBusProvider2, this.authenticationProxyProvider, ReactNativeCurrentSceneNameProxy_Factory.create());
+
+    // The activity receives the initializer's provider rather than an instance, so the initializer
+    // and its many proxies are only built when the activity asks for them.
+    this.screenShareActivityMembersInjector = ScreenShareActivity_MembersInjector.create(this.bridgeServicesInitializerProvider);
+
+    this.widgetActivityMembersInjector = WidgetActivity_MembersInjector.create(this.getStartedClickedControllerProvider, this.provideAnalyticsDispatcherProvider, this.provideConfigurationSetProvider, this.provideAppStorageProvider, this.configurationRefresherProvider, this.eventBusProvider2);
+
+    this.notificationRemoverMembersInjector = NotificationRemover_MembersInjector.create(this.provideApplicationContextProvider);
+
+    // This is scoped because one checker is shared by the service starter, the touch and key
+    // injectors, and ScreenShareService. They all consult the same object.
+    this.provideInputInjectionCheckerProvider = DoubleCheck.provider(ScreenShareModule_ProvideInputInjectionCheckerFactory.create(builder.screenShareModule));
+
+    this.screenShareServiceStarterProvider = ScreenShareServiceStarter_Factory.create(this.provideApplicationContextProvider, this.provideAppStorageProvider, this.provideConfigurationSetProvider, this.provideInputInjectionCheckerProvider, this.provideAnalyticsDispatcherProvider);
+
+    // The notification handler gets a starter provider. Each get() builds a new starter around the
+    // shared checker.
+    this.screenShareNotificationHandlerMembersInjector = ScreenShareNotificationHandler_MembersInjector.create(this.screenShareServiceStarterProvider);
+
+    this.homeWidgetServiceMembersInjector = HomeWidgetService_MembersInjector.create(this.getStartedClickedControllerProvider, this.provideAnalyticsDispatcherProvider, this.provideConfigurationSetProvider);
+
+    // The anonymous and authenticated account details APIs are separate singletons built from the
+    // same inputs. The module methods alone determine how they differ.
+    this.provideAnonymousAccountDetailsApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideAnonymousAccountDetailsApiFactory.create(
+                builder.restAdaptersModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider,
+                provideConfigurationSetProvider,
+                requestAuthorizationExtensionsProvider,
+                dramelinErrorHandlerProvider,
+                provideTrustKitProvider));
+
+    this.provideAuthenticatedAccountDetailsApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideAuthenticatedAccountDetailsApiFactory.create(
+                builder.restAdaptersModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider,
+                provideConfigurationSetProvider,
+                requestAuthorizationExtensionsProvider,
+                dramelinErrorHandlerProvider,
+                provideTrustKitProvider));
+
+    // The service receives both account details APIs and can choose between them. Both are scoped,
+    // so repeated injections reuse the same two clients.
+    this.accountDetailsServiceMembersInjector = AccountDetailsService_MembersInjector.create(this.provideAppStorageProvider, this.mdnProvider, this.provideConfigurationSetProvider, this.provideAnonymousAccountDetailsApiProvider, this.provideAuthenticatedAccountDetailsApiProvider);
+
+    this.provideCarApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideCarApiFactory.create(
+                builder.restAdaptersModule, provideApplicationContextProvider, restAdapterBuilderProvider));
+
+    this.provideCarTelemetryListenerApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideCarTelemetryListenerApiFactory.create(
+                builder.restAdaptersModule, provideApplicationContextProvider, restAdapterBuilderProvider));
+
+    // This is scoped and built on the scoped telemetry listener API, so one sender and one
+    // underlying API serve every CarService injection.
+    this.provideCarTelemetrySenderProvider =
+        DoubleCheck.provider(
+            CarModule_ProvideCarTelemetrySenderFactory.create(
+                builder.carModule, provideCarTelemetryListenerApiProvider));
+
+    this.carServiceMembersInjector = CarService_MembersInjector.create(this.provideCarApiProvider, this.provideCarTelemetrySenderProvider, this.provideDeviceIdProvider, this.provideConfigurationSetProvider);
+
+    // This is scoped and shared by the device identifier and the device registrar, so both talk
+    // through the same API instance.
+    this.provideAnonymousDeviceRegistrationApiProvider =
+        DoubleCheck.provider(
+            DeviceRegistrationModule_ProvideAnonymousDeviceRegistrationApiFactory.create(
+                builder.deviceRegistrationModule,
+                provideConfigurationSetProvider,
+                dramelinErrorHandlerProvider,
+                provideTrustKitProvider));
+
+    // The identifier is unscoped. Each DeviceIdentificationService injection gets a new identifier
+    // around the shared anonymous API.
+    this.provideDeviceIdentifierProvider =
+        DeviceRegistrationModule_ProvideDeviceIdentifierFactory.create(
+            builder.deviceRegistrationModule,
+            provideAnonymousDeviceRegistrationApiProvider,
+            provideAppStorageProvider);
+
+    this.deviceIdentificationServiceMembersInjector = DeviceIdentificationService_MembersInjector.create(this.provideAppStorageProvider, this.provideDeviceIdentifierProvider);
+
+    this.provideDeviceGetStartedApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideDeviceGetStartedApiFactory.create(
+                builder.restAdaptersModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider));
+
+    this.hardwareIdProvider =
+        HardwareIdProvider_Factory.create(provideDeviceIdProvider, provideAppStorageProvider);
+
+    // This model creator is shared as a provider by the get-started handler and the registrar.
+    // Each of them gets its own instance, because the binding is unscoped.
+    this.deviceRegistrationApiModelCreatorProvider =
+        DeviceRegistrationApiModelCreator_Factory.create(
+            provideApplicationContextProvider, provideAppStorageProvider, hardwareIdProvider);
+
+    this.provideDeviceGetStartedHandlerProvider =
+        DeviceRegistrationModule_ProvideDeviceGetStartedHandlerFactory.create(
+            builder.deviceRegistrationModule,
+            provideAppStorageProvider,
+            provideDeviceGetStartedApiProvider,
+            deviceRegistrationApiModelCreatorProvider);
+
+    this.deviceGetStartedServiceMembersInjector =
+        DeviceGetStartedService_MembersInjector.create(
+            provideDeviceGetStartedHandlerProvider, provideAppStorageProvider, provideAppEventBusProvider);
+
+    // Unlike the anonymous API above, this one takes the request authorization extensions. That is
+    // the only input difference between the two bindings visible here.
+    this.provideAuthenticatedDeviceRegistrationApiProvider =
+        DoubleCheck.provider(
+            DeviceRegistrationModule_ProvideAuthenticatedDeviceRegistrationApiFactory.create(
+                builder.deviceRegistrationModule,
+                provideConfigurationSetProvider,
+                requestAuthorizationExtensionsProvider,
+                dramelinErrorHandlerProvider,
+                provideTrustKitProvider));
+
+    // The registrar receives both the anonymous and the authenticated registration API. Both must
+    // be assigned before this line.
+    this.provideDeviceRegistrarProvider =
+        DeviceRegistrationModule_ProvideDeviceRegistrarFactory.create(
+            builder.deviceRegistrationModule,
+            deviceRegistrationApiModelCreatorProvider,
+            provideAnonymousDeviceRegistrationApiProvider,
+            provideAuthenticatedDeviceRegistrationApiProvider,
+            provideAppStorageProvider,
+            provideConfigurationSetProvider);
+
+    this.deviceRegistrationServiceMembersInjector = DeviceRegistrationService_MembersInjector.create(this.provideDeviceRegistrarProvider, this.provideAppStorageProvider);
+
+    this.provideTouchEventInjectorProvider =
+        ScreenShareModule_ProvideTouchEventInjectorFactory.create(
+            builder.screenShareModule,
+            provideInputInjectionCheckerProvider,
+            provideApplicationContextProvider);
+
+    this.provideKeyEventInjectorProvider =
+        ScreenShareModule_ProvideKeyEventInjectorFactory.create(
+            builder.screenShareModule,
+            provideInputInjectionCheckerProvider,
+            provideApplicationContextProvider);
+
+    // The input injector is built from the touch and key injector providers, so those two lines
+    // must come first.
+    this.provideInputInjectorProvider =
+        ScreenShareModule_ProvideInputInjectorFactory.create(
+            builder.screenShareModule, provideTouchEventInjectorProvider, provideKeyEventInjectorProvider);
+
+    this.remoteControlHandlerProvider = RemoteControlHandler_Factory.create(this.provideInputInjectorProvider);
+
+    this.provideDrawHandlerProvider =
+        ScreenShareModule_ProvideDrawHandlerFactory.create(
+            builder.screenShareModule, provideApplicationContextProvider);
+
+    this.provideConnectionStreamFactoryProvider =
+        ScreenShareModule_ProvideConnectionStreamFactoryFactory.create(
+            builder.screenShareModule, provideTrustKitProvider);
+
+    // The key event injector provider is passed here directly as well as through the remote
+    // control handler. Neither binding is wrapped in DoubleCheck, so nothing here makes the
+    // service's key injector the same object as the one inside the input injector.
+    this.screenShareServiceMembersInjector = ScreenShareService_MembersInjector.create(this.provideAnalyticsDispatcherProvider, this.provideConfigurationSetProvider, this.remoteControlHandlerProvider, this.provideKeyEventInjectorProvider, this.provideDrawHandlerProvider, this.provideInputInjectionCheckerProvider, this.provideConnectionStreamFactoryProvider);
+
+    this.installAppServiceMembersInjector = InstallAppService_MembersInjector.create(this.provideAnalyticsDispatcherProvider);
+
+    this.pushNotificationIdUpdateModelCreatorProvider = PushNotificationIdUpdateModelCreator_Factory.create(this.provideAppStorageProvider);
+
+    // This is scoped, so every push notification ID updator reuses one update API client.
+    this.provideDeviceRegistrationUpdateApiProvider =
+        DoubleCheck.provider(
+            DeviceRegistrationModule_ProvideDeviceRegistrationUpdateApiFactory.create(
+                builder.deviceRegistrationModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider));
+
+    this.gcmTokenProvider = GcmTokenProvider_Factory.create(this.provideApplicationContextProvider);
+
+    this.provideGcmRegistrarProvider =
+        DeviceRegistrationModule_ProvideGcmRegistrarFactory.create(
+            builder.deviceRegistrationModule, provideAppStorageProvider, gcmTokenProvider);
+
+    this.gcmLifetimeSynchronizerProvider = GcmLifetimeSynchronizer_Factory.create(this.provideAppStorageProvider, this.provideConfigurationSetProvider);
+
+    // This needs all five providers above it. Keep the model creator, update API, GCM registrar
+    // and lifetime synchronizer assigned before this line.
+    this.pushNotificationIdUpdatorProvider = PushNotificationIdUpdator_Factory.create(this.pushNotificationIdUpdateModelCreatorProvider, this.provideDeviceRegistrationUpdateApiProvider, this.provideAppStorageProvider, this.provideGcmRegistrarProvider, this.gcmLifetimeSynchronizerProvider);
+
+    // The service gets the updator's provider, so each injection can build a new updator over the
+    // shared update API.
+    this.pushNotificationIdUpdateServiceMembersInjector = PushNotificationIdUpdateService_MembersInjector.create(this.pushNotificationIdUpdatorProvider);
+
+    this.wifiConfiguredNetworkRetrieverProvider = WifiConfiguredNetworkRetriever_Factory.create(this.provideApplicationContextProvider);
+
+    // wifiSettingsRetrieverProvider is read here and in the settings collector but is not assigned
+    // in this method. It must already be non-null when this method starts.
+    this.wifiTelemetryCollectorProvider = WifiTelemetryCollector_Factory.create(this.wifiConfiguredNetworkRetrieverProvider, this.wifiSettingsRetrieverProvider);
+
+    // Each module method below turns a concrete collector into a Provider<TelemetryCollector>.
+    // Consumers of these fields only see the common collector type.
+    this.provideWifiTelemetryCollectorProvider = TelemetryCollectionModule_ProvideWifiTelemetryCollectorFactory.create(builder.telemetryCollectionModule, this.wifiTelemetryCollectorProvider);
+
+    // This is scoped, so battery samples kept by the repository survive across collector
+    // instances. Dropping DoubleCheck would give each collector a new, separate repository.
+    this.batterySamplesRepositoryProvider = DoubleCheck.provider(BatterySamplesRepository_Factory.create(this.provideApplicationContextProvider));
+
+    this.batterySamplesTelemetryCollectorProvider = BatterySamplesTelemetryCollector_Factory.create(this.batterySamplesRepositoryProvider);
+
+    this.provideBatterySamplesTelemetryCollectorProvider = TelemetryCollectionModule_ProvideBatterySamplesTelemetryCollectorFactory.create(builder.telemetryCollectionModule, this.batterySamplesTelemetryCollectorProvider);
+
+    // The apps and system apps collectors share this provider but not an instance, because the
+    // binding is unscoped and each get() builds a new retriever.
+    this.appsInformationRetrieverProvider =
+        AppsInformationRetriever_Factory.create(provideApplicationContextProvider);
+
+    this.appsTelemetryCollectorProvider =
+        AppsTelemetryCollector_Factory.create(appsInformationRetrieverProvider);
+
+    this.provideAppsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideAppsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, appsTelemetryCollectorProvider);
+
+    this.systemAppsTelemetryCollectorProvider =
+        SystemAppsTelemetryCollector_Factory.create(appsInformationRetrieverProvider);
+
+    this.provideSystemAppsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideSystemAppsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, systemAppsTelemetryCollectorProvider);
+
+    this.accountMailTelemetryCollectorProvider =
+        AccountMailTelemetryCollector_Factory.create(provideApplicationContextProvider);
+
+    this.provideAccountMailTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideAccountMailTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, accountMailTelemetryCollectorProvider);
+
+    // The OS, agent version and timezone collectors have no inputs, so their factories are created
+    // inline rather than stored in fields.
+    this.provideOsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideOsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, OsTelemetryCollector_Factory.create());
+
+    // This retriever takes the dangerous permissions state. It is wired before the settings
+    // collector, which takes it.
+    this.latestAccessPointScanRetrieverProvider =
+        LatestAccessPointScanRetriever_Factory.create(
+            provideApplicationContextProvider, provideDangerousPermissionsStateProvider);
+
+    this.screenBrightnessRetrieverProvider =
+        ScreenBrightnessRetriever_Factory.create(provideApplicationContextProvider);
+
+    // BluetoothDataRetriever is created inline with no inputs. The other four arguments must be
+    // assigned before this line.
+    this.settingsTelemetryCollectorProvider =
+        SettingsTelemetryCollector_Factory.create(
+            provideApplicationContextProvider,
+            latestAccessPointScanRetrieverProvider,
+            screenBrightnessRetrieverProvider,
+            BluetoothDataRetriever_Factory.create(),
+            wifiSettingsRetrieverProvider);
+
+    this.provideSettingsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideSettingsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, settingsTelemetryCollectorProvider);
+
+    this.reflectionExternalStoragePathProvider =
+        ReflectionExternalStoragePathProvider_Factory.create(provideApplicationContextProvider);
+
+    // The storage wrapper depends on the reflection-based path provider above, which must be
+    // assigned first.
+    this.storageAPIWrapperProvider =
+        StorageAPIWrapper_Factory.create(reflectionExternalStoragePathProvider);
+
+    // The storage collector, the access point scan retriever and the dangerous permissions
+    // collector all take the same dangerous permissions state provider.
+    this.storageTelemetryCollectorProvider =
+        StorageTelemetryCollector_Factory.create(
+            storageAPIWrapperProvider, provideDangerousPermissionsStateProvider);
+
+    this.provideStorageTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideStorageTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, storageTelemetryCollectorProvider);
+
+    this.dangerousPermissionsTelemetryCollectorProvider =
+        DangerousPermissionsTelemetryCollector_Factory.create(provideDangerousPermissionsStateProvider);
+
+    this.provideDangerousPermissionsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideDangerousPermissionsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, dangerousPermissionsTelemetryCollectorProvider);
+
+    // This collector also takes the analytics dispatcher, unlike the other collectors in this
+    // method.
+    this.drawOnOtherAppsTelemetryCollectorProvider =
+        DrawOnOtherAppsTelemetryCollector_Factory.create(
+            provideApplicationContextProvider, provideAnalyticsDispatcherProvider);
+
+    this.provideDrawOnOtherAppsTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideDrawOnOtherAppsTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, drawOnOtherAppsTelemetryCollectorProvider);
+
+    this.provideAgentVersionTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideAgentVersionTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, AgentVersionTelemetryCollector_Factory.create());
+
+    this.provideTimezoneTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideTimezoneTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, TimezoneTelemetryCollector_Factory.create());
+
+    this.dataUsageTelemetryCollectorProvider =
+        DataUsageTelemetryCollector_Factory.create(provideApplicationContextProvider);
+
+    this.provideDataUsageTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideDataUsageTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, dataUsageTelemetryCollectorProvider);
+  }
+
+  /**
+   * Assigns providers in dependency order. Each create call keeps the provider references it is
+   * given at that moment, so every field read here must already be assigned, and no statement can
+   * move above the one that sets a field it reads. A provider still null when passed would stay
+   * null inside that factory. The builder's module fields read here must be set before this runs.
+   */
+  
+  private void initialize3(final Builder builder) {
+
+    this.lockScreenTelemetryCollectorProvider =
+        LockScreenTelemetryCollector_Factory.create(provideApplicationContextProvider);
+
+    // The module's provider, not the concrete collector's, is what goes into the collector set
+    // below. It must be assigned before that set is built.
+    this.provideLockScreenTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideLockScreenTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, lockScreenTelemetryCollectorProvider);
+
+    this.localeTelemetryCollectorProvider =
+        LocaleTelemetryCollector_Factory.create(localeSupportServiceProvider, localeInfoProvider);
+
+    // Same pattern as the lock-screen collector. The module's provider is the one added to the
+    // set, so it must come first.
+    this.provideLocaleTelemetryCollectorProvider =
+        TelemetryCollectionModule_ProvideLocaleTelemetryCollectorFactory.create(
+            builder.telemetryCollectionModule, localeTelemetryCollectorProvider);
+
+    // The 15 and 0 are the counts of single-element providers and collection providers, and they
+    // must match the addProvider calls below. Adding a collector means raising 15 to 16, and
+    // adding an addCollectionProvider call means raising the 0.
+    this.setOfTelemetryCollectorProvider =
+        SetFactory.<TelemetryCollector>builder(15, 0)
+            .addProvider(provideWifiTelemetryCollectorProvider)
+            .addProvider(provideBatterySamplesTelemetryCollectorProvider)
+            .addProvider(provideAppsTelemetryCollectorProvider)
+            .addProvider(provideSystemAppsTelemetryCollectorProvider)
+            .addProvider(provideAccountMailTelemetryCollectorProvider)
+            .addProvider(provideOsTelemetryCollectorProvider)
+            .addProvider(provideSettingsTelemetryCollectorProvider)
+            .addProvider(provideStorageTelemetryCollectorProvider)
+            .addProvider(provideDangerousPermissionsTelemetryCollectorProvider)
+            .addProvider(provideDrawOnOtherAppsTelemetryCollectorProvider)
+            .addProvider(provideAgentVersionTelemetryCollectorProvider)
+            .addProvider(provideTimezoneTelemetryCollectorProvider)
+            .addProvider(provideDataUsageTelemetryCollectorProvider)
+            .addProvider(provideLockScreenTelemetryCollectorProvider)
+            .addProvider(provideLocaleTelemetryCollectorProvider)
+            .build();
+
+    // Receives the whole collector set. A collector not added to the set above is never seen by
+    // this factory.
+    this.telemetryCollectorFactoryProvider =
+        TelemetryCollectorFactory_Factory.create(setOfTelemetryCollectorProvider);
+
+    // Needs the collector factory just built, so it cannot move above it.
+    this.telemetryCollectionExecutorProvider =
+        TelemetryCollectionExecutor_Factory.create(
+            telemetryCollectorFactoryProvider, provideApplicationContextProvider);
+
+    // DoubleCheck builds the listener API lazily on the first get() and returns that same instance
+    // afterwards, with thread-safe creation. The default telemetry sender and the
+    // CollectAgentConfigurationsHandler injector below therefore share one instance.
+    this.provideTelemetryListenerApiProvider =
+        DoubleCheck.provider(
+            TelemetryModule_ProvideTelemetryListenerApiFactory.create(
+                builder.telemetryModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider));
+
+    this.defaultTelemetrySenderProvider =
+        DefaultTelemetrySender_Factory.create(provideTelemetryListenerApiProvider);
+
+    // Injectors receive this module provider, not defaultTelemetrySenderProvider. Swapping the
+    // sender implementation therefore happens in TelemetryModule.
+    this.provideTelemetrySenderProvider =
+        TelemetryModule_ProvideTelemetrySenderFactory.create(
+            builder.telemetryModule, defaultTelemetrySenderProvider);
+
+    // TelemetryCollectionServiceAdapter_Factory.create() is called inline here and in several
+    // places below. Each call makes its own factory, so no adapter instance is shared through
+    // them.
+    this.telemetryCollectionServiceMembersInjector =
+        TelemetryCollectionService_MembersInjector.create(
+            telemetryCollectionExecutorProvider,
+            provideAppStorageProvider,
+            provideTelemetrySenderProvider,
+            TelemetryCollectionServiceAdapter_Factory.create(),
+            provideConfigurationSetProvider);
+
+    this.deviceSecretHandlerProvider =
+        DeviceSecretHandler_Factory.create(
+            provideAppStorageProvider, provideAppEventBusProvider, provideAnalyticsDispatcherProvider);
+
+    // DoubleCheck keeps one image retriever for the component. Its only input is the module
+    // instance from the builder.
+    this.provideImageRetriverProvider =
+        DoubleCheck.provider(
+            GcmIntentServiceModule_ProvideImageRetriverFactory.create(builder.gcmIntentServiceModule));
+
+    this.conversationNotificationPresenterProvider =
+        ConversationNotificationPresenter_Factory.create(
+            provideApplicationContextProvider, provideImageRetriverProvider);
+
+    // notificationBadgeCountHandlerProvider is also passed to the chat and async-chat handlers. It
+    // must be assigned before this method runs.
+    this.gcmConversationNotificationHandlerProvider =
+        GcmConversationNotificationHandler_Factory.create(
+            notificationBadgeCountHandlerProvider,
+            conversationNotificationPresenterProvider,
+            provideAnalyticsDispatcherProvider,
+            provideAppStorageProvider);
+
+    this.screenShareNotificationPropertiesProvider =
+        ScreenShareNotificationProperties_Factory.create(
+            provideConfigurationSetProvider, provideApplicationContextProvider);
+
+    // Needs the notification properties built just above. The same handler provider is later
+    // passed to the screen-share package, so it must stay above that statement.
+    this.screenShareRequestHandlerProvider =
+        ScreenShareRequestHandler_Factory.create(
+            screenShareNotificationPropertiesProvider,
+            provideConfigurationSetProvider,
+            provideAppStorageProvider,
+            provideApplicationContextProvider);
+
+    this.gcmScreenShareAccessHandlerProvider =
+        GcmScreenShareAccessHandler_Factory.create(screenShareRequestHandlerProvider);
+
+    // Not cached, and shared by the external telemetry request handler, the storage, timezone and
+    // wifi receivers, the application change listener and the send-telemetry trigger.
+    this.telemetryCollectionAndSendingProvider =
+        TelemetryCollectionAndSending_Factory.create(TelemetryCollectionServiceAdapter_Factory.create());
+
+    this.collectTelemetryExternalRequestHandlerProvider =
+        CollectTelemetryExternalRequestHandler_Factory.create(telemetryCollectionAndSendingProvider);
+
+    // Combines the battery-sample request handler and the collect-telemetry handler.
+    // externalRequestsFacadeProvider depends on this, so it must come after.
+    this.provideRequestHandlersProvider =
+        TestingModule_ProvideRequestHandlersFactory.create(
+            builder.testingModule,
+            CollectBatterySampleExternalRequestHandler_Factory.create(),
+            collectTelemetryExternalRequestHandlerProvider);
+
+    this.externalRequestsFacadeProvider =
+        ExternalRequestsFacade_Factory.create(provideRequestHandlersProvider);
+
+    this.telemetryExternalGcmRequestHandlerProvider =
+        TelemetryExternalGcmRequestHandler_Factory.create(
+            externalRequestsFacadeProvider, provideApplicationContextProvider);
+
+    // Reads configurationRefresherProvider and eventBusProvider2, both of which must already be
+    // assigned.
+    this.refreshConfigurationNotificationHandlerProvider =
+        RefreshConfigurationNotificationHandler_Factory.create(
+            configurationRefresherProvider, eventBusProvider2);
+
+    // Must be assigned before collectAgentConfigurationsHandlerProvider, which captures this
+    // injector to fill the handler's fields after construction.
+    this.collectAgentConfigurationsHandlerMembersInjector =
+        CollectAgentConfigurationsHandler_MembersInjector.create(
+            provideConfigurationSetProvider,
+            provideAppStorageProvider,
+            provideTelemetryListenerApiProvider);
+
+    // Built from the injector above rather than from plain providers. The handler is constructed,
+    // then has its fields injected.
+    this.collectAgentConfigurationsHandlerProvider =
+        CollectAgentConfigurationsHandler_Factory.create(
+            collectAgentConfigurationsHandlerMembersInjector);
+
+    this.gcmInstallAppNotificationHandlerProvider =
+        GcmInstallAppNotificationHandler_Factory.create(provideApplicationContextProvider);
+
+    this.gcmSendLinkNotificationHandlerProvider =
+        GcmSendLinkNotificationHandler_Factory.create(
+            provideApplicationContextProvider, provideAnalyticsDispatcherProvider);
+
+    // Must precede gcmUninstallAppNotificationHandlerProvider, which receives this injector.
+    this.gcmUninstallAppNotificationHandlerMembersInjector =
+        GcmUninstallAppNotificationHandler_MembersInjector.create(provideApplicationContextProvider);
+
+    this.gcmUninstallAppNotificationHandlerProvider =
+        GcmUninstallAppNotificationHandler_Factory.create(
+            gcmUninstallAppNotificationHandlerMembersInjector);
+
+    this.retailTokenGcmHandlerProvider =
+        RetailTokenGcmHandler_Factory.create(provideAppStorageProvider);
+
+    // Reads passwordOAuthTokenRetrieverProvider and oAuthParamsFactoryProvider, which must be
+    // assigned before this method runs.
+    this.gcmValidationRequestHandlerProvider =
+        GcmValidationRequestHandler_Factory.create(
+            provideAnalyticsDispatcherProvider,
+            provideConfigurationSetProvider,
+            passwordOAuthTokenRetrieverProvider,
+            oAuthParamsFactoryProvider);
+
+    // Reads gcmLifetimeSynchronizerProvider, which must already be assigned.
+    this.gcmPushNotificationRegisteredHandlerProvider =
+        GcmPushNotificationRegisteredHandler_Factory.create(
+            provideAppStorageProvider, provideAnalyticsDispatcherProvider, gcmLifetimeSynchronizerProvider);
+
+    this.gcmForceSendRegistrationInfoRequestHandlerProvider =
+        GcmForceSendRegistrationInfoRequestHandler_Factory.create(provideAppEventBusProvider);
+
+    this.gcmOpenAppNotificationHandlerProvider =
+        GcmOpenAppNotificationHandler_Factory.create(
+            provideApplicationContextProvider, provideAnalyticsDispatcherProvider);
+
+    this.gcmSendTextNotificationHandlerProvider =
+        GcmSendTextNotificationHandler_Factory.create(
+            provideApplicationContextProvider, provideAnalyticsDispatcherProvider);
+
+    this.gcmRemoteSwitchToAppNotificationHandlerProvider =
+        GcmRemoteSwitchToAppNotificationHandler_Factory.create(
+            provideApplicationContextProvider, provideAnalyticsDispatcherProvider);
+
+    // Shared by the chat, async-chat and live-session handlers, both chat receiver injectors and
+    // the walkthrough proxy. It must stay above all of them.
+    this.appForegroundCheckerProvider =
+        AppForegroundChecker_Factory.create(provideApplicationContextProvider);
+
+    // The notifications provider and the pending intent getter are both shared by the chat and
+    // async-chat presenters, so both must precede those presenters.
+    this.notificationsProvider =
+        NotificationsProvider_Factory.create(provideNotificationManagerProvider);
+
+    this.pendingIntentGetterProvider =
+        PendingIntentGetter_Factory.create(provideApplicationContextProvider);
+
+    this.chatNotificationPresenterProvider =
+        ChatNotificationPresenter_Factory.create(
+            provideApplicationContextProvider,
+            provideConfigurationSetProvider,
+            provideNotificationManagerProvider,
+            notificationsProvider,
+            pendingIntentGetterProvider);
+
+    this.chatNotificationHandlerProvider =
+        ChatNotificationHandler_Factory.create(
+            appForegroundCheckerProvider,
+            chatNotificationPresenterProvider,
+            notificationBadgeCountHandlerProvider,
+            provideAnalyticsDispatcherProvider);
+
+    this.asyncChatNotificationPresenterProvider =
+        AsyncChatNotificationPresenter_Factory.create(
+            provideApplicationContextProvider,
+            provideNotificationManagerProvider,
+            notificationsProvider,
+            pendingIntentGetterProvider);
+
+    this.asyncChatNotificationHandlerProvider =
+        AsyncChatNotificationHandler_Factory.create(
+            appForegroundCheckerProvider,
+            asyncChatNotificationPresenterProvider,
+            notificationBadgeCountHandlerProvider,
+            provideAnalyticsDispatcherProvider,
+            ReactNativeCurrentSceneNameProxy_Factory.create());
+
+    // Reads the job executor, the registration store and the key store wrapper, all assigned
+    // before this method runs.
+    this.registerDeviceAuthenticationHandlerProvider =
+        RegisterDeviceAuthenticationHandler_Factory.create(
+            provideJobExecutorProvider,
+            appStorageRegistrationStoreProvider,
+            provideKeyStoreWrapperProvider);
+
+    // Must precede liveSessionCallNotificationHandlerProvider, which receives this injector
+    // together with the application context.
+    this.liveSessionCallNotificationHandlerMembersInjector =
+        LiveSessionCallNotificationHandler_MembersInjector.create(
+            appForegroundCheckerProvider,
+            ReactNativeCurrentSceneNameProxy_Factory.create(),
+            provideAnalyticsDispatcherProvider);
+
+    this.liveSessionCallNotificationHandlerProvider =
+        LiveSessionCallNotificationHandler_Factory.create(
+            liveSessionCallNotificationHandlerMembersInjector, provideApplicationContextProvider);
+
+    // The 20 handler providers are passed by position. The factory's parameter order decides which
+    // argument fills which slot, so a reorder here or in GcmIntentServiceModule must be matched on
+    // the other side. Every one of them must be assigned above this statement.
+    this.provideHandlersProvider =
+        GcmIntentServiceModule_ProvideHandlersFactory.create(
+            builder.gcmIntentServiceModule,
+            deviceSecretHandlerProvider,
+            gcmConversationNotificationHandlerProvider,
+            gcmScreenShareAccessHandlerProvider,
+            telemetryExternalGcmRequestHandlerProvider,
+            refreshConfigurationNotificationHandlerProvider,
+            collectAgentConfigurationsHandlerProvider,
+            gcmInstallAppNotificationHandlerProvider,
+            gcmSendLinkNotificationHandlerProvider,
+            gcmUninstallAppNotificationHandlerProvider,
+            retailTokenGcmHandlerProvider,
+            gcmValidationRequestHandlerProvider,
+            gcmPushNotificationRegisteredHandlerProvider,
+            gcmForceSendRegistrationInfoRequestHandlerProvider,
+            gcmOpenAppNotificationHandlerProvider,
+            gcmSendTextNotificationHandlerProvider,
+            gcmRemoteSwitchToAppNotificationHandlerProvider,
+            chatNotificationHandlerProvider,
+            asyncChatNotificationHandlerProvider,
+            registerDeviceAuthenticationHandlerProvider,
+            liveSessionCallNotificationHandlerProvider);
+
+    // Must follow provideHandlersProvider, which it captures together with the app storage
+    // provider.
+    this.gcmIntentServiceMembersInjector =
+        GcmIntentService_MembersInjector.create(provideHandlersProvider, provideAppStorageProvider);
+
+    this.instanceIDUpdateListenerServiceMembersInjector =
+        InstanceIDUpdateListenerService_MembersInjector.create(
+            provideAppStorageProvider, provideAppEventBusProvider);
+
+    // Reads batterySamplesRepositoryProvider, which must already be assigned.
+    this.batterySamplesAggregatorServiceMembersInjector =
+        BatterySamplesAggregatorService_MembersInjector.create(
+            BatteryChangedIntentToBatteryStatusItemConverter_Factory.create(),
+            batterySamplesRepositoryProvider);
+
+    this.sendStorageTelemetryWhenStoragePermissionStateHasChangedMembersInjector =
+        SendStorageTelemetryWhenStoragePermissionStateHasChanged_MembersInjector.create(
+            provideConfigurationSetProvider, telemetryCollectionAndSendingProvider);
+
+    this.sendTimezoneTelemetryWhenTimezoneHasChangedMembersInjector =
+        SendTimezoneTelemetryWhenTimezoneHasChanged_MembersInjector.create(
+            provideConfigurationSetProvider, telemetryCollectionAndSendingProvider);
+
+    this.sendWifiTelemetryWhenConnectivityStateHasChangedMembersInjector =
+        SendWifiTelemetryWhenConnectivityStateHasChanged_MembersInjector.create(
+            provideAppStorageProvider, telemetryCollectionAndSendingProvider);
+
+    this.appUpdatedReceiverMembersInjector =
+        AppUpdatedReceiver_MembersInjector.create(provideAppEventBusProvider);
+
+    this.bluetoothStateChangedReceiverMembersInjector =
+        BluetoothStateChangedReceiver_MembersInjector.create(provideAppEventBusProvider);
+
+    this.bootReceiverMembersInjector =
+        BootReceiver_MembersInjector.create(provideAppEventBusProvider, configurationRefresherProvider);
+
+    this.connectivityChangeDuringVoipHandlerProvider =
+        ConnectivityChangeDuringVoipHandler_Factory.create(provideAnalyticsDispatcherProvider);
+
+    this.connectivityChangeDuringVoipReceiverMembersInjector =
+        ConnectivityChangeDuringVoipReceiver_MembersInjector.create(
+            connectivityChangeDuringVoipHandlerProvider, ConnectivityInfoFetcher_Factory.create());
+
+    // DoubleCheck keeps one receiver enabler. The registration decider below captures this cached
+    // provider, so it must come after.
+    this.provideReceiverEnablerProvider =
+        DoubleCheck.provider(
+            DeviceRegistrationModule_ProvideReceiverEnablerFactory.create(
+                builder.deviceRegistrationModule));
+
+    this.connectivityChangeReceiverForRegistrationDeciderProvider =
+        ConnectivityChangeReceiverForRegistrationDecider_Factory.create(
+            provideAppEventBusProvider,
+            provideAppStorageProvider,
+            provideReceiverEnablerProvider);
+
+    this.connectivityChangeReceiverForRegistrationRetryMembersInjector =
+        ConnectivityChangeReceiverForRegistrationRetry_MembersInjector.create(
+            connectivityChangeReceiverForRegistrationDeciderProvider);
+
+    this.conversationBroadcastReceiverMembersInjector =
+        ConversationBroadcastReceiver_MembersInjector.create(provideAnalyticsDispatcherProvider);
+
+    this.powerConnectedReceiverMembersInjector =
+        PowerConnectedReceiver_MembersInjector.create(provideAppEventBusProvider);
+
+    this.powerDisconnectedReceiverMembersInjector =
+        PowerDisconnectedReceiver_MembersInjector.create(provideAppEventBusProvider);
+
+    this.applicationChangeListenerMembersInjector =
+        ApplicationChangeListener_MembersInjector.create(
+            provideConfigurationSetProvider, telemetryCollectionAndSendingProvider);
+
+    // Reads groupNotificationsCancelerProvider, which must be assigned before this method runs.
+    // The async-chat receiver below reads it too.
+    this.chatNotificationReceiverMembersInjector =
+        ChatNotificationReceiver_MembersInjector.create(
+            provideAnalyticsDispatcherProvider,
+            appForegroundCheckerProvider,
+            groupNotificationsCancelerProvider);
+
+    this.asyncChatNotificationReceiverMembersInjector =
+        AsyncChatNotificationReceiver_MembersInjector.create(
+            provideAnalyticsDispatcherProvider,
+            appForegroundCheckerProvider,
+            groupNotificationsCancelerProvider,
+            ReactNativeCurrentSceneNameProxy_Factory.create());
+
+    this.agentVolumeUtilsProvider =
+        AgentVolumeUtils_Factory.create(
+            provideApplicationContextProvider, provideConfigurationSetProvider);
+
+    this.walkthroughProxyProvider =
+        WalkthroughProxy_Factory.create(
+            provideApplicationContextProvider,
+            provideAnalyticsDispatcherProvider,
+            provideMonitoringApiProvider,
+            agentVolumeUtilsProvider,
+            ConnectivityInfoFetcher_Factory.create(),
+            appForegroundCheckerProvider);
+
+    // The no-op members injector means the created manager gets no field or method injection after
+    // construction. Only the walkthrough proxy reaches it, through the constructor.
+    this.contentReactWebViewManagerProvider =
+        ContentReactWebViewManager_Factory.create(MembersInjectors.<ContentReactWebViewManager>noOp(), walkthroughProxyProvider);
+
+    this.contentWebViewPackageProvider =
+        ContentWebViewPackage_Factory.create(contentReactWebViewManagerProvider);
+
+    // As with the content manager, the no-op injector leaves the created package without member
+    // injection. It is configured only through these constructor arguments.
+    this.nativeModulesPackageProvider =
+        NativeModulesPackage_Factory.create(
+            MembersInjectors.noOp(),
+            provideDeviceIdProvider,
+            localeSupportServiceProvider,
+            provideConfigurationSetProvider);
+
+    // Reuses screenShareRequestHandlerProvider from above, so it must stay below that assignment.
+    this.screenSharePackageProvider =
+        ScreenSharePackage_Factory.create(
+            MembersInjectors.noOp(),
+            provideConfigurationSetProvider,
+            eventBusProvider2,
+            screenShareRequestHandlerProvider);
+
+    // Not cached. The periodic collection scheduler, the disabler and the battery sampling
+    // scheduler each get instances from this provider.
+    this.provideRepeatingAlarmSchedulerProvider =
+        TelemetryModule_ProvideRepeatingAlarmSchedulerFactory.create(builder.telemetryModule);
+
+    // Shared by the periodic scheduler, the send-telemetry trigger and the battery-sample actions,
+    // so it must precede all three.
+    this.telemetryConfigurationsRepositoryProvider =
+        TelemetryConfigurationsRepository_Factory.create(provideConfigurationSetProvider);
+
+    this.telemetryPeriodicCollectionSchedulerProvider =
+        TelemetryPeriodicCollectionScheduler_Factory.create(
+            provideRepeatingAlarmSchedulerProvider,
+            telemetryConfigurationsRepositoryProvider,
+            TelemetryCollectionServiceAdapter_Factory.create());
+
+    this.telemetryPeriodicCollectionDisablerProvider =
+        TelemetryPeriodicCollectionDisabler_Factory.create(
+            provideRepeatingAlarmSchedulerProvider,
+            TelemetryCollectionServiceAdapter_Factory.create());
+
+    this.persistentChangeDetectorProvider =
+        PersistentChangeDetector_Factory.create(provideApplicationContextProvider);
+
+    // Depends on the scheduler, disabler and repository built just above. It must stay after them
+    // and before the triggers provider.
+    this.sendTelemetryFeatureLifecycleTriggerProvider =
+        SendTelemetryFeatureLifecycleTrigger_Factory.create(
+            telemetryPeriodicCollectionSchedulerProvider,
+            telemetryPeriodicCollectionDisablerProvider,
+            telemetryCollectionAndSendingProvider,
+            telemetryConfigurationsRepositoryProvider,
+            provideAppStorageProvider,
+            configurationStreamProvider,
+            persistentChangeDetectorProvider,
+            provideApplicationContextProvider);
+
+    this.deviceGetStartedFeatureLifecycleTriggerProvider =
+        DeviceGetStartedFeatureLifecycleTrigger_Factory.create(
+            provideApplicationContextProvider, provideAppStorageProvider);
+
+    this.deviceRegistrationFeatureLifecycleTriggerProvider =
+        DeviceRegistrationFeatureLifecycleTrigger_Factory.create(
+            provideApplicationContextProvider,
+            configurationRefresherProvider,
+            authenticationStatusProvider,
+            provideMonitoringApiProvider);
+
+    this.pushNotificationIdUpdateFeatureLifecycleTriggerProvider =
+        PushNotificationIdUpdateFeatureLifecycleTrigger_Factory.create(
+            provideApplicationContextProvider, provideAppStorageProvider);
+
+    this.voipFeatureLifecycleTriggerProvider =
+        VoipFeatureLifecycleTrigger_Factory.create(provideApplicationContextProvider);
+
+    this.carFeatureLifecycleTriggerProvider =
+        CarFeatureLifecycleTrigger_Factory.create(provideCarConnectorProvider);
+
+    this.accountDetailsServiceLifecycleTriggerProvider =
+        AccountDetailsServiceLifecycleTrigger_Factory.create(provideApplicationContextProvider);
+
+    this.periodicBatterySamplingSchedulerProvider =
+        PeriodicBatterySamplingScheduler_Factory.create(
+            provideRepeatingAlarmSchedulerProvider, provideConfigurationSetProvider);
+
+    this.batterySamplesCollectionActionsProvider =
+        BatterySamplesCollectionActions_Factory.create(
+            provideApplicationContextProvider,
+            provideAppStorageProvider,
+            periodicBatterySamplingSchedulerProvider,
+            telemetryConfigurationsRepositoryProvider);
+
+    this.collectBatterySampleFeatureLifecycleTriggerProvider =
+        CollectBatterySampleFeatureLifecycleTrigger_Factory.create(
+            batterySamplesCollectionActionsProvider, configurationStreamProvider);
+
+    // Must precede receiptDownloaderProvider. The retail image API is built from the configuration
+    // set and the shared rest adapter builder.
+    this.provideRetailImageApiProvider =
+        RestAdaptersModule_ProvideRetailImageApiFactory.create(
+            builder.restAdaptersModule,
+            provideConfigurationSetProvider,
+            restAdapterBuilderProvider);
+
+    this.receiptDownloaderProvider =
+        ReceiptDownloader_Factory.create(
+            provideApplicationContextProvider,
+            provideAppStorageProvider,
+            branchDeepLinkServiceProvider,
+            BasicImagePersister_Factory.create(),
+            provideRetailImageApiProvider);
+
+    this.retailDeviceFeatureLifecycleTriggerProvider =
+        RetailDeviceFeatureLifecycleTrigger_Factory.create(
+            receiptDownloaderProvider, configurationStreamProvider);
+
+    this.devicePairerProvider =
+        DevicePairer_Factory.create(provideJobExecutorProvider, provideAppStorageProvider);
+
+    this.pairDevicesByDeepLinkTriggerProvider =
+        PairDevicesByDeepLinkTrigger_Factory.create(
+            configurationStreamProvider,
+            devicePairerProvider,
+            branchDeepLinkServiceProvider,
+            provideAppStorageProvider);
+
+    this.appUpdatedFeatureLifecycleTriggerProvider =
+        AppUpdatedFeatureLifecycleTrigger_Factory.create(
+            configurationRefresherProvider, provideAnalyticsDispatcherProvider);
+
+    // The no-op injector leaves AdminPermission without member injection. Its inputs are the
+    // context and the analytics dispatcher.
+    this.adminPermissionProvider =
+        AdminPermission_Factory.create(
+            MembersInjectors.<AdminPermission>noOp(),
+            provideApplicationContextProvider,
+            provideAnalyticsDispatcherProvider);
+
+    this.disableAdminLifecycleTriggerProvider =
+        DisableAdminLifecycleTrigger_Factory.create(adminPermissionProvider);
+
+    // DoubleCheck keeps the module's result after the first get(). Each trigger provider is asked
+    // for its instance at that point, and that instance is what stays in use for the life of the
+    // component. The 12 trigger providers below are not cached themselves, so only this wrapper
+    // makes their instances stick.
+    this.provideFeatureLifecycleTriggersProvider =
+        DoubleCheck.provider(
+            FeatureLifeCycleTriggerModule_ProvideFeatureLifecycleTriggersFactory.create(
+                builder.featureLifeCycleTriggerModule,
+                sendTelemetryFeatureLifecycleTriggerProvider,
+                deviceGetStartedFeatureLifecycleTriggerProvider,
+                deviceRegistrationFeatureLifecycleTriggerProvider,
+                pushNotificationIdUpdateFeatureLifecycleTriggerProvider,
+                voipFeatureLifecycleTriggerProvider,
+                carFeatureLifecycleTriggerProvider,
+                accountDetailsServiceLifecycleTriggerProvider,
+                collectBatterySampleFeatureLifecycleTriggerProvider,
+                retailDeviceFeatureLifecycleTriggerProvider,
+                pairDevicesByDeepLinkTriggerProvider,
+                appUpdatedFeatureLifecycleTriggerProvider,
+                disableAdminLifecycleTriggerProvider));
+
+    // Combines the cached triggers provider with the app event bus. The initializer itself is not
+    // cached.
+    this.provideFeatureLifecycleTriggersInitializerProvider =
+        AppModule_ProvideFeatureLifecycleTriggersInitializerFactory.create(
+            builder.appModule,
+            provideFeatureLifecycleTriggersProvider,
+            provideAppEventBusProvider);
+
+    // Not cached, so each get() runs the module method again against the current configuration set
+    // provider.
+    this.provideStackTraceRemovalConfigurationProvider =
+        LogModule_ProvideStackTraceRemovalConfigurationFactory.create(
+            builder.logModule, provideConfigurationSetProvider);
+  }
+
+  /**
+   * Wires the logging, event-bus listener, authentication, retail and analytics bindings. Order
+   * matters: each factory keeps the Provider reference it is handed, so every field read here must
+   * already be set. Some, such as provideStackTraceRemovalConfigurationProvider, mdnProvider and
+   * provideAppStorageProvider, are read but not assigned here, so they must be set before this
+   * runs.
+   */
+  
+  @SuppressWarnings("unchecked")
+  private void initialize4(final Builder builder) {
+    // The noOp injector means CrashlyticsAppender gets only constructor injection, with no field
+    // injection afterwards. This binding is not wrapped in DoubleCheck, so each get() builds a new
+    // appender.
+    this.crashlyticsAppenderProvider =
+        CrashlyticsAppender_Factory.create(
+            MembersInjectors.<CrashlyticsAppender>noOp(),
+            provideStackTraceRemovalConfigurationProvider);
+    // DoubleCheck makes this a lazy singleton. The module method runs on the first get() and every
+    // later call returns that cached LoggingApi.
+    this.provideLoggingApiProvider =
+        DoubleCheck.provider(
+            LogModule_ProvideLoggingApiFactory.create(
+                builder.logModule, provideConfigurationSetProvider, dramelinErrorHandlerProvider));
+    // This is unscoped, so each consumer that calls get() receives a fresh EnvironmentContext. It
+    // is built from the application context and AppStorage.
+    this.provideEnvironmentContextProvider =
+        LogModule_ProvideEnvironmentContextFactory.create(
+            builder.logModule, provideApplicationContextProvider, provideAppStorageProvider);
+    // The sanitizer depends on mdnProvider, so that field must be assigned before this line.
+    // Otherwise the factory would hold null.
+    this.providePIISanitizerProvider =
+        LogModule_ProvidePIISanitizerFactory.create(builder.logModule, mdnProvider);
+    // This must follow the environment-context and sanitizer assignments above, because it
+    // captures both fields as they stand now.
+    this.loggingEventParserProvider =
+        LoggingEventParser_Factory.create(
+            provideEnvironmentContextProvider, providePIISanitizerProvider);
+    // This is cached through DoubleCheck, so the whole component shares one LoggingApiAppender. It
+    // can only be built after provideLoggingApiProvider and loggingEventParserProvider are set.
+    this.provideLoggingApiAppenderProvider =
+        DoubleCheck.provider(
+            LogModule_ProvideLoggingApiAppenderFactory.create(
+                builder.logModule,
+                provideLoggingApiProvider,
+                configurationStreamProvider,
+                loggingEventParserProvider));
+    // This combines both appenders, so it has to come after crashlyticsAppenderProvider and
+    // provideLoggingApiAppenderProvider are assigned. It is not scoped itself, so each get() calls
+    // the module method again.
+    this.provideLogInitializerProvider =
+        AppModule_ProvideLogInitializerFactory.create(
+            builder.appModule,
+            provideApplicationContextProvider,
+            crashlyticsAppenderProvider,
+            provideLoggingApiAppenderProvider,
+            provideDeviceIdProvider,
+            provideEnvironmentContextProvider);
+    this.authenticationEventsBusListenerProvider =
+        AuthenticationEventsBusListener_Factory.create(
+            provideJobExecutorProvider, provideAppStorageProvider);
+    // This is a singleton, unlike provideAuthenticationApiProvider further down, which is built
+    // from the same configuration, error handler and TrustKit providers without DoubleCheck.
+    this.provideAccountPiiApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideAccountPiiApiFactory.create(
+                builder.restAdaptersModule,
+                provideConfigurationSetProvider,
+                requestAuthorizationExtensionsProvider,
+                dramelinErrorHandlerProvider,
+                provideTrustKitProvider));
+    // EmailPersistor is unscoped, but every instance receives the single cached AccountPiiApi
+    // assigned just above.
+    this.emailPersistorProvider =
+        EmailPersistor_Factory.create(
+            provideApplicationContextProvider,
+            provideDeviceIdProvider,
+            provideAccountPiiApiProvider);
+    // This depends on emailPersistorProvider, so it must stay below that assignment.
+    this.emailPersistenceEventsBusListenerProvider =
+        EmailPersistenceEventsBusListener_Factory.create(
+            provideAppStorageProvider, provideConfigurationSetProvider, emailPersistorProvider);
+    // This is cached through DoubleCheck. The retail and device-grouping APIs below use the same
+    // context and RestAdapterBuilder inputs but are not cached.
+    this.provideFriendlyNameApiProvider =
+        DoubleCheck.provider(
+            RestAdaptersModule_ProvideFriendlyNameApiFactory.create(
+                builder.restAdaptersModule,
+                provideApplicationContextProvider,
+                restAdapterBuilderProvider));
+    // A new getter is built on each get(), and all of them share the one cached FriendlyNameApi.
+    this.friendlyNameGetterProvider =
+        FriendlyNameGetter_Factory.create(provideFriendlyNameApiProvider, provideAppStorageProvider);
+    this.friendlyNameListenerProvider =
+        FriendlyNameListener_Factory.create(friendlyNameGetterProvider);
+    this.agentConfigurationChangeListenerProvider =
+        AgentConfigurationChangeListener_Factory.create(provideAnalyticsDispatcherProvider);
+    // The four listener providers passed here must all be assigned above this point. Moving this
+    // statement higher would hand the module method null providers.
+    this.provideBootstrappersProvider =
+        AppModule_ProvideBootstrappersFactory.create(
+            builder.appModule,
+            eventBusProvider,
+            authenticationEventsBusListenerProvider,
+            emailPersistenceEventsBusListenerProvider,
+            friendlyNameListenerProvider,
+            agentConfigurationChangeListenerProvider);
+    // This injector captures thirteen providers, including provideLogInitializerProvider and
+    // provideBootstrappersProvider. It therefore has to be created after both are assigned in this
+    // method.
+    this.dramelinHomeAppMembersInjector =
+        DramelinHomeApp_MembersInjector.create(
+            provideAnalyticsDispatcherProvider,
+            bridgeServicesInitializerProvider,
+            contentWebViewPackageProvider,
+            nativeModulesPackageProvider,
+            screenSharePackageProvider,
+            provideAppEventBusProvider,
+            eventBusProvider,
+            provideFeatureLifecycleTriggersInitializerProvider,
+            provideLogInitializerProvider,
+            provideCountryCodeServiceProvider,
+            configurationRefresherProvider,
+            provideBootstrappersProvider,
+            provideConfigurationSetProvider);
+    this.homeWidgetProviderMembersInjector =
+        HomeWidgetProvider_MembersInjector.create(
+            provideAnalyticsDispatcherProvider, provideConfigurationSetProvider);
+    // This has no DoubleCheck, so each get() runs the module method again and yields a new
+    // AuthenticationApi.
+    this.provideAuthenticationApiProvider =
+        AuthenticationModule_ProvideAuthenticationApiFactory.create(
+            builder.authenticationModule,
+            provideConfigurationSetProvider,
+            dramelinErrorHandlerProvider,
+            provideTrustKitProvider);
+    // This needs provideAuthenticationApiProvider to be set first. The payload and
+    // registration-store providers must already be assigned before this method runs.
+    this.authenticationRegistrarProvider =
+        AuthenticationRegistrar_Factory.create(
+            authenticationPayloadProvider,
+            provideAuthenticationApiProvider,
+            provideRegistrationStoreProvider);
+    // This must follow authenticationRegistrarProvider, because the injector keeps the reference
+    // it receives here.
+    this.registerDeviceAuthenticationMembersInjector =
+        RegisterDeviceAuthentication_MembersInjector.create(
+            authenticationRegistrarProvider,
+            provideDeviceIdProvider,
+            provideKeyStoreWrapperProvider,
+            authenticationStatusProvider);
+    // This is unscoped, so each get() asks the module for a new RetailTokenGenerationApi.
+    this.provideRetailTokenGenerationApiProvider =
+        RestAdaptersModule_ProvideRetailTokenGenerationApiFactory.create(
+            builder.restAdaptersModule,
+            provideApplicationContextProvider,
+            restAdapterBuilderProvider);
+    this.beginRetailTokenGenerationJobMembersInjector =
+        BeginRetailTokenGenerationJob_MembersInjector.create(
+            provideRetailTokenGenerationApiProvider, provideDeviceIdProvider);
+    // This is unscoped like the retail APIs, so each get() calls the module method again.
+    this.provideDeviceGroupingApiProvider =
+        RestAdaptersModule_ProvideDeviceGroupingApiFactory.create(
+            builder.restAdaptersModule,
+            provideApplicationContextProvider,
+            restAdapterBuilderProvider);
+    this.pairDevicesJobMembersInjector =
+        PairDevicesJob_MembersInjector.create(
+            provideDeviceIdProvider,
+            provideDeviceGroupingApiProvider,
+            provideAppEventBusProvider,
+            provideConfigurationSetProvider);
+    // One unscoped provider feeds both registration-job injectors below. It must be assigned
+    // before either of them is created.
+    this.provideRetailDeviceRegistrationApiProvider =
+        RestAdaptersModule_ProvideRetailDeviceRegistrationApiFactory.create(
+            builder.restAdaptersModule,
+            provideApplicationContextProvider,
+            restAdapterBuilderProvider);
+    this.storeReceiptRegistrationJobMembersInjector =
+        StoreReceiptRegistrationJob_MembersInjector.create(
+            provideRetailDeviceRegistrationApiProvider);
+    this.onlinePurchaseRegistrationJobMembersInjector =
+        OnlinePurchaseRegistrationJob_MembersInjector.create(
+            provideRetailDeviceRegistrationApiProvider);
+    // This is a DoubleCheck singleton, so every WriteAnalyticsJob injection receives the same
+    // AnalyticEventsCache instance.
+    this.provideAnalyticsEventCacheProvider =
+        DoubleCheck.provider(
+            AnalyticsModule_ProvideAnalyticsEventCacheFactory.create(builder.analyticsModule));
+    // This must come after provideAnalyticsEventCacheProvider is assigned, or the injector would
+    // capture null for the cache.
+    this.writeAnalyticsJobMembersInjector =
+        WriteAnalyticsJob_MembersInjector.create(
+            analyticsListenerApiWriterProvider, provideAnalyticsEventCacheProvider);
+  }
+
+  @Override
+  public void inject(MainActivity activity) {
+    // Each inject overload hands the target to the injector field for its type. That field must be
+    // assigned before inject is called, or the call throws NullPointerException.
+    mainActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NotificationActivity activity) {
+    // NotificationActivity has no members to inject, so a noOp injector is used and this call
+    // leaves the activity unchanged.
+    MembersInjectors.<NotificationActivity>noOp().injectMembers(activity);
+  }
+
+  @Override
+  public void inject(ScreenShareActivity activity) {
+    screenShareActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(WidgetActivity activity) {
+    widgetActivityMembersInjector.injectMembers(activity);
+  }
+
+  @Override
+  public void inject(NotificationRemover notificationRemover) {
+    notificationRemoverMembersInjector.injectMembers(notificationRemover);
+  }
+
+  @Override
+  public void inject(ScreenShareNotificationHandler screenShareNotificationHandler) {
+    screenShareNotificationHandlerMembersInjector.injectMembers(screenShareNotificationHandler);
+  }
+
+  @Override
+  public void inject(HomeWidgetService homeWidgetService) {
+    homeWidgetServiceMembersInjector.injectMembers(homeWidgetService);
+  }
+
+  @Override
+  public void inject(AccountDetailsService accountDetailsService) {
+    accountDetailsServiceMembersInjector.injectMembers(accountDetailsService);
+  }
+
+  @Override
+  public void inject(CarService carService) {
+    carServiceMembersInjector.injectMembers(carService);
+  }
+
+  @Override
+  public void inject(DeviceIdentificationService deviceIdentificationService) {
+    deviceIdentificationServiceMembersInjector.injectMembers(deviceIdentificationService);
+  }
+
+  @Override
+  public void inject(DeviceGetStartedService deviceGetStartedService) {
+    deviceGetStartedServiceMembersInjector.injectMembers(deviceGetStartedService);
+  }
+
+  @Override
+  public void inject(DeviceRegistrationService deviceRegistrationService) {
+    deviceRegistrationServiceMembersInjector.injectMembers(deviceRegistrationService);
+  }
+
+  /**
+   * Java picks the inject overload from the argument's compile-time type. A subclass passed
+   * through a base-class reference gets only the base type's fields filled. Callers should pass
+   * the most specific declared type they hold.
+   */
+  
+  @Override
+  public void inject(ScreenShareService screenShareService) {
+    // The instance is only handed to the injector. Its fields are set on this existing object, and
+    // nothing new is created or returned.
+    screenShareServiceMembersInjector.injectMembers(screenShareService);
+  }
+
+  @Override
+  public void inject(InstallAppService installAppService) {
+    installAppServiceMembersInjector.injectMembers(installAppService);
+  }
+
+  @Override
+  public void inject(PushNotificationIdUpdateService pushNotificationIdUpdateService) {
+    pushNotificationIdUpdateServiceMembersInjector.injectMembers(pushNotificationIdUpdateService);
+  }
+
+  @Override
+  public void inject(TelemetryCollectionService telemetryCollectionService) {
+    telemetryCollectionServiceMembersInjector.injectMembers(telemetryCollectionService);
+  }
+
+  @Override
+  public void inject(GcmIntentService gcmIntentService) {
+    gcmIntentServiceMembersInjector.injectMembers(gcmIntentService);
+  }
+
+  @Override
+  public void inject(InstanceIDUpdateListenerService instanceIDUpdateListenerService) {
+    instanceIDUpdateListenerServiceMembersInjector.injectMembers(instanceIDUpdateListenerService);
+  }
+
+  @Override
+  public void inject(BatterySamplesAggregatorService batterySamplesAggregatorService) {
+    batterySamplesAggregatorServiceMembersInjector.injectMembers(batterySamplesAggregatorService);
+  }
+
+  @Override
+  public void inject(
+      SendStorageTelemetryWhenStoragePermissionStateHasChanged
+          sendStorageTelemetryWhenStoragePermissionStateHasChanged) {
+    // The receiver types below are injected the same way. The receiver must call inject itself
+    // before touching any injected field.
+    sendStorageTelemetryWhenStoragePermissionStateHasChangedMembersInjector.injectMembers(
+        sendStorageTelemetryWhenStoragePermissionStateHasChanged);
+  }
+
+  @Override
+  public void inject(
+      SendTimezoneTelemetryWhenTimezoneHasChanged sendTimezoneTelemetryWhenTimezoneHasChanged) {
+    sendTimezoneTelemetryWhenTimezoneHasChangedMembersInjector.injectMembers(
+        sendTimezoneTelemetryWhenTimezoneHasChanged);
+  }
+
+  @Override
+  public void inject(
+      SendWifiTelemetryWhenConnectivityStateHasChanged
+          sendWifiTelemetryWhenConnectivityStateHasChanged) {
+    sendWifiTelemetryWhenConnectivityStateHasChangedMembersInjector.injectMembers(
+        sendWifiTelemetryWhenConnectivityStateHasChanged);
+  }
+
+  @Override
+  public void inject(AppUpdatedReceiver appUpdatedReceiver) {
+    appUpdatedReceiverMembersInjector.injectMembers(appUpdatedReceiver);
+  }
+
+  @Override
+  public void inject(BluetoothStateChangedReceiver bluetoothStateChangedReceiver) {
+    bluetoothStateChangedReceiverMembersInjector.injectMembers(bluetoothStateChangedReceiver);
+  }
+
+  @Override
+  public void inject(BootReceiver bootReceiver) {
+    bootReceiverMembersInjector.injectMembers(bootReceiver);
+  }
+
+  @Override
+  public void inject(ConnectivityChangeDuringVoipReceiver connectivityChangeDuringVoipReceiver) {
+    connectivityChangeDuringVoipReceiverMembersInjector.injectMembers(
+        connectivityChangeDuringVoipReceiver);
+  }
+
+  @Override
+  public void inject(
+      ConnectivityChangeReceiverForRegistrationRetry
+          connectivityChangeReceiverForRegistrationRetry) {
+    connectivityChangeReceiverForRegistrationRetryMembersInjector.injectMembers(
+        connectivityChangeReceiverForRegistrationRetry);
+  }
+
+  @Override
+  public void inject(ConversationBroadcastReceiver conversationBroadcastReceiver) {
+    conversationBroadcastReceiverMembersInjector.injectMembers(conversationBroadcastReceiver);
+  }
+
+  @Override
+  public void inject(PowerConnectedReceiver powerConnectedReceiver) {
+    powerConnectedReceiverMembersInjector.injectMembers(powerConnectedReceiver);
+  }
+
+  @Override
+  public void inject(PowerDisconnectedReceiver powerDisconnectedReceiver) {
+    powerDisconnectedReceiverMembersInjector.injectMembers(powerDisconnectedReceiver);
+  }
+
+  @Override
+  public void inject(ApplicationChangeListener applicationChangeListener) {
+    applicationChangeListenerMembersInjector.injectMembers(applicationChangeListener);
+  }
+
+  @Override
+  public void inject(ChatNotificationReceiver chatNotificationReceiver) {
+    chatNotificationReceiverMembersInjector.injectMembers(chatNotificationReceiver);
+  }
+
+  @Override
+  public void inject(AsyncChatNotificationReceiver asyncChatNotificationReceiver) {
+    asyncChatNotificationReceiverMembersInjector.injectMembers(asyncChatNotificationReceiver);
+  }
+
+  /**
+   * The application object is injected like any other target. Nothing is filled into it until this
+   * call has run.
+   */
+  
+  @Override
+  public void inject(DramelinHomeApp dramelinHomeApp) {
+    dramelinHomeAppMembersInjector.injectMembers(dramelinHomeApp);
+  }
+
+  @Override
+  public void inject(HomeWidgetProvider homeWidgetProvider) {
+    homeWidgetProviderMembersInjector.injectMembers(homeWidgetProvider);
+  }
+
+  @Override
+  public void inject(RegisterDeviceAuthentication registerDeviceAuthentication) {
+    registerDeviceAuthenticationMembersInjector.injectMembers(registerDeviceAuthentication);
+  }
+
+  @Override
+  public void inject(BeginRetailTokenGenerationJob beginRetailTokenGenerationJob) {
+    beginRetailTokenGenerationJobMembersInjector.injectMembers(beginRetailTokenGenerationJob);
+  }
+
+  @Override
+  public void inject(PairDevicesJob pairDevicesJob) {
+    pairDevicesJobMembersInjector.injectMembers(pairDevicesJob);
+  }
+
+  @Override
+  public void inject(StoreReceiptRegistrationJob storeReceiptRegistrationJob) {
+    storeReceiptRegistrationJobMembersInjector.injectMembers(storeReceiptRegistrationJob);
+  }
+
+  @Override
+  public void inject(OnlinePurchaseRegistrationJob onlinePurchaseRegistrationJob) {
+    onlinePurchaseRegistrationJobMembersInjector.injectMembers(onlinePurchaseRegistrationJob);
+  }
+
+  @Override
+  public void inject(WriteAnalyticsJob writeAnalyticsJob) {
+    writeAnalyticsJobMembersInjector.injectMembers(writeAnalyticsJob);
+  }
+
+  /**
+   * Each getter calls get() on its provider every time, so the provider, not this method, decides
+   * whether callers share an instance.
+   */
+  
+  @Override
+  public AnalyticsDispatcher getAnalyticsDispatcher() {
+    return provideAnalyticsDispatcherProvider.get();
+  }
+
+  @Override
+  public ConfigurationSet getConfigurationSet() {
+    return provideConfigurationSetProvider.get();
+  }
+
+  @Override
+  public ExpandedImageRetriever getExpandedImageRetriever() {
+    return provideImageRetriverProvider.get();
+  }
+
+  @Override
+  public AppStorage getAppStorage() {
+    return provideAppStorageProvider.get();
+  }
+
+  /**
+   * Collects module instances before the component is made. Android and app modules are required,
+   * and every other module falls back to a default built with its no-argument constructor. Setters
+   * may be called in any order, and calling one twice keeps the last value.
+   */
+  
+  public static final class Builder {
+    private AndroidModule androidModule;
+
+    private ConfigurationDiModule configurationDiModule;
+
+    private AppModule appModule;
+
+    private AnalyticsModule analyticsModule;
+
+    private JobExecutionModule jobExecutionModule;
+
+    private AppStorageModule appStorageModule;
+
+    private DeviceInfoModule deviceInfoModule;
+
+    private NotificationsModule notificationsModule;
+
+    private RestAdaptersModule restAdaptersModule;
+
+    private CarModule carModule;
+
+    private VoipModule voipModule;
+
+    private AuthenticationModule authenticationModule;
+
+    private ScreenShareModule screenShareModule;
+
+    private DeviceRegistrationModule deviceRegistrationModule;
+
+    private TelemetryCollectionModule telemetryCollectionModule;
+
+    private TelemetryModule telemetryModule;
+
+    private GcmIntentServiceModule gcmIntentServiceModule;
+
+    private TestingModule testingModule;
+
+    private FeatureLifeCycleTriggerModule featureLifeCycleTriggerModule;
+
+    private LogModule logModule;
+
+    /**
+     * Instances come only from inside this class, so the build rules below cannot be bypassed.
+     */
+    private Builder() {
+    }
+
+    /**
+     * Checks the required modules and fills in defaults, then constructs the component from this
+     * builder. The defaults are written back into the builder's own fields. A second build() on
+     * the same builder therefore reuses those same default module objects rather than making fresh
+     * ones.
+     */
+    public AppComponent build() {
+      // The Android module has no default and must be supplied. When both required modules are
+      // missing, this check runs first, so the exception names the Android module.
+      if (androidModule == null) {
+        throw new IllegalStateException(
+            AndroidModule.class.getCanonicalName() + " must be set");
+      }
+      // Optional modules are created here only when the caller left them unset. A module passed in
+      // through a setter is never replaced.
+      if (configurationDiModule == null) {
+        this.configurationDiModule = new ConfigurationDiModule();
+      }
+      // The app module is also required. A missing one fails here with IllegalStateException,
+      // before any default below is created.
+      if (appModule == null) {
+        throw new IllegalStateException(AppModule.class.getCanonicalName() + " must be set");
+      }
+      if (analyticsModule == null) {
+        this.analyticsModule = new AnalyticsModule();
+      }
+      if (jobExecutionModule == null) {
+        this.jobExecutionModule = new JobExecutionModule();
+      }
+      if (appStorageModule == null) {
+        this.appStorageModule = new AppStorageModule();
+      }
+      if (deviceInfoModule == null) {
+        this.deviceInfoModule = new DeviceInfoModule();
+      }
+      if (notificationsModule == null) {
+        this.notificationsModule = new NotificationsModule();
+      }
+      if (restAdaptersModule == null) {
+        this.restAdaptersModule = new RestAdaptersModule();
+      }
+      if (carModule == null) {
+        this.carModule = new CarModule();
+      }
+      if (voipModule == null) {
+        this.voipModule = new VoipModule();
+      }
+      if (authenticationModule == null) {
+        this.authenticationModule = new AuthenticationModule();
+      }
+      if (screenShareModule == null) {
+        this.screenShareModule = new ScreenShareModule();
+      }
+      if (deviceRegistrationModule == null) {
+        this.deviceRegistrationModule = new DeviceRegistrationModule();
+      }
+      if (telemetryCollectionModule == null) {
+        this.telemetryCollectionModule = new TelemetryCollectionModule();
+      }
+      if (telemetryModule == null) {
+        this.telemetryModule = new TelemetryModule();
+      }
+      if (gcmIntentServiceModule == null) {
+        this.gcmIntentServiceModule = new GcmIntentServiceModule();
+      }
+      // The testing module gets a default like the others. A caller only needs to set it to
+      // override that default.
+      if (testingModule == null) {
+        this.testingModule = new TestingModule();
+      }
+      if (featureLifeCycleTriggerModule == null) {
+        this.featureLifeCycleTriggerModule = new FeatureLifeCycleTriggerModule();
+      }
+      if (logModule == null) {
+        this.logModule = new LogModule();
+      }
+      // Every module field is non-null from here on. That holds whether it was supplied or
+      // defaulted.
+      return new DaggerAppComponent(this);
+    }
+
+    /**
+     * Each setter rejects null with a NullPointerException at the call site. Otherwise a missing
+     * module would only surface later in build(). Each returns this so calls can be chained.
+     */
+    public Builder appModule(AppModule appModule) {
+      this.appModule = Preconditions.checkNotNull(appModule);
+      return this;
+    }
+
+    /**
+     * Setting this module is required before build(). It has no default.
+     */
+    public Builder androidModule(AndroidModule androidModule) {
+      this.androidModule = Preconditions.checkNotNull(androidModule);
+      return this;
+    }
+
+    /**
+     * Optional. Left unset, build() uses a default instance.
+     */
+    public Builder logModule(LogModule logModule) {
+      this.logModule = Preconditions.checkNotNull(logModule);
+      return this;
+    }
+
+    public Builder configurationDiModule(ConfigurationDiModule configurationDiModule) {
+      this.configurationDiModule = Preconditions.checkNotNull(configurationDiModule);
+      return this;
+    }
+
+    public Builder appStorageModule(AppStorageModule appStorageModule) {
+      this.appStorageModule = Preconditions.checkNotNull(appStorageModule);
+      return this;
+    }
+
+    public Builder deviceInfoModule(DeviceInfoModule deviceInfoModule) {
+      this.deviceInfoModule = Preconditions.checkNotNull(deviceInfoModule);
+      return this;
+    }
+
+    public Builder featureLifeCycleTriggerModule(
+        FeatureLifeCycleTriggerModule featureLifeCycleTriggerModule) {
+      this.featureLifeCycleTriggerModule = Preconditions.checkNotNull(featureLifeCycleTriggerModule);
+      return this;
+    }
+
+    public Builder telemetryModule(TelemetryModule telemetryModule) {
+      this.telemetryModule = Preconditions.checkNotNull(telemetryModule);
+      return this;
+    }
+
+    public Builder telemetryCollectionModule(TelemetryCollectionModule telemetryCollectionModule) {
+      this.telemetryCollectionModule = Preconditions.checkNotNull(telemetryCollectionModule);
+      return this;
+    }
+
+    public Builder restAdaptersModule(RestAdaptersModule restAdaptersModule) {
+      this.restAdaptersModule = Preconditions.checkNotNull(restAdaptersModule);
+      return this;
+    }
+
+    public Builder authenticationModule(AuthenticationModule authenticationModule) {
+      this.authenticationModule = Preconditions.checkNotNull(authenticationModule);
+      return this;
+    }
+
+    public Builder analyticsModule(AnalyticsModule analyticsModule) {
+      this.analyticsModule = Preconditions.checkNotNull(analyticsModule);
+      return this;
+    }
+
+    public Builder deviceRegistrationModule(DeviceRegistrationModule deviceRegistrationModule) {
+      this.deviceRegistrationModule = Preconditions.checkNotNull(deviceRegistrationModule);
+      return this;
+    }
+
+    public Builder jobExecutionModule(JobExecutionModule jobExecutionModule) {
+      this.jobExecutionModule = Preconditions.checkNotNull(jobExecutionModule);
+      return this;
+    }
+
+    public Builder notificationsModule(NotificationsModule notificationsModule) {
+      this.notificationsModule = Preconditions.checkNotNull(notificationsModule);
+      return this;
+    }
+
+    /**
+     * @deprecated This module is declared, but an instance is not used in the component.
+     */
+    @Deprecated
+    public Builder uiModule(UiModule uiModule) {
+      // The null check still applies, so passing null throws. The argument is then dropped and the
+      // builder's state does not change.
+      Preconditions.checkNotNull(uiModule);
+      return this;
+    }
+
+    public Builder voipModule(VoipModule voipModule) {
+      this.voipModule = Preconditions.checkNotNull(voipModule);
+      return this;
+    }
+
+    public Builder carModule(CarModule carModule) {
+      this.carModule = Preconditions.checkNotNull(carModule);
+      return this;
+    }
+
+    public Builder gcmIntentServiceModule(GcmIntentServiceModule gcmIntentServiceModule) {
+      this.gcmIntentServiceModule = Preconditions.checkNotNull(gcmIntentServiceModule);
+      return this;
+    }
+
+    /**
+     * Optional. Supplying an instance here replaces the default that build() would otherwise
+     * create.
+     */
+    public Builder testingModule(TestingModule testingModule) {
+      this.testingModule = Preconditions.checkNotNull(testingModule);
+      return this;
+    }
+
+    public Builder screenShareModule(ScreenShareModule screenShareModule) {
+      this.screenShareModule = Preconditions.checkNotNull(screenShareModule);
+      return this;
+    }
+  }
 }
