@@ -29,7 +29,7 @@ public class RemoteMessageReader {
     }
 
     private static Message readNextMessage(BufferedInputStream inputStream) throws IOException {
-        ByteBuffer header = ByteBuffer.allocateDirect(8).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer header = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
         final byte[] headerArray = header.array();
 
         if (inputStream.read(headerArray) == -1) {
@@ -44,7 +44,7 @@ public class RemoteMessageReader {
 
         byte[] received = readPayloadBytes(inputStream, size);
 
-        ByteBuffer payload = ByteBuffer.allocateDirect(size).order(ByteOrder.LITTLE_ENDIAN);
+        ByteBuffer payload = ByteBuffer.allocate(size).order(ByteOrder.LITTLE_ENDIAN);
         byte[] payloadArray = payload.array();
         System.arraycopy(received, 0, payloadArray, 0, size);
 

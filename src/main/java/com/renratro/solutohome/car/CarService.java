@@ -63,8 +63,8 @@ public class CarService extends InjectingService {
   public ConfigurationSet mConfigurationGetter;
   CarRepository mCarRepository;
   /**
-   * Built once by getCarClient and cleared by destroy, so the next start builds a new client with
-   * a fresh connection.
+   * Built once by getCarClient and cleared by destroyCarClient, so the next start builds a new client
+   * with a fresh connection.
    */
   private Optional<CarClient> mActiveCarClient = Optional.absent();
 
@@ -342,12 +342,12 @@ public class CarService extends InjectingService {
   }
 
   /**
-   * destroy runs first so the new start finds no subscription or client. That start then builds a
-   * fresh client and session id.
+   * destroyCarClient runs first so the new start finds no subscription or client. That start then
+   * builds a fresh client and session id.
    */
   private void restartService() {
     logger.info("restart car service");
-    destroy();
+    destroyCarClient();
     stopSelf();
     Intent connectCarIntent = new Intent(ACTION_CONNECT_CAR, null, this, CarService.class);
     startService(connectCarIntent);
@@ -355,10 +355,10 @@ public class CarService extends InjectingService {
 
   @Override
   public void onDestroy() {
-    destroy();
+    destroyCarClient();
   }
 
-  private void destroy() {
+  private void destroyCarClient() {
     logger.info("car service destroy");
 
     if(sendCarTelemetrySubscription.isPresent()) {

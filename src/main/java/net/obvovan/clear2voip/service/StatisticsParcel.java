@@ -59,7 +59,7 @@ public class StatisticsParcel implements Parcelable {
         this.bytesSent = stats.getBytesSent();
         this.packetsSent = stats.getPacketsSent();
         this.bytesReceived = stats.getBytesReceived();
-        this.packetsReceived = stats.getBytesReceived();
+        this.packetsReceived = stats.getPacketsReceived();
         this.codecName = stats.getCodecName();
         this.MOS = stats.getMOS();
         this.remoteFractionLoss = stats.getRemoteFractionLoss();

@@ -80,7 +80,7 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
 		int callsNumber = NativeInterface.getInstance().getNumberOfCalls();
 		for (int i = 0; i < callsNumber; i++) {
 			String key = NativeInterface.getInstance().getCallKeyForIndex(i);
-			if (NativeInterface.getInstance().getCallState(key).equals(CallState.CALL_STATE_MEDIAACTIVE.toString()))
+			if (Utils.parseCallState(NativeInterface.getInstance().getCallState(key)) == CallState.CALL_STATE_MEDIAACTIVE)
 				NativeInterface.getInstance().localHold(key, true);
 
 		}

@@ -15,8 +15,8 @@ public class HttpClientFactory {
     private Map<String, Client> mHttpClients = new HashMap<String, Client>();
     public HttpClientFactory(TrustKit trustKit) {
         final OkHttpClient okHttpClient = new OkHttpClient.Builder()
-                .sslSocketFactory(trustKit.getSSLSocketFactory("www.app-service.example"),
-                        trustKit.getTrustManager("www.app-service.example"))
+                .sslSocketFactory(trustKit.getSSLSocketFactory("localhost"),
+                        trustKit.getTrustManager("localhost"))
                 .build();
 
         mHttpClients.put("OkClient", new Ok3Client(okHttpClient));

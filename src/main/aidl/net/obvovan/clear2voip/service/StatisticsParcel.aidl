@@ -1,0 +1,3 @@
+package net.obvovan.clear2voip.service;
+
+parcelable StatisticsParcel;

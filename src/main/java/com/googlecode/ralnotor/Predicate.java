@@ -1,0 +1,5 @@
+package com.googlecode.ralnotor;
+
+public interface Predicate<T> {
+    boolean matches(T other);
+}

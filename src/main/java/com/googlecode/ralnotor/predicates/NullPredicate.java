@@ -1,0 +1,8 @@
+package com.googlecode.ralnotor.predicates;
+
+public class NullPredicate<T> extends LogicalPredicate<T> {
+    @Override
+    public boolean matches(T other) {
+        return other == null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.ixsavo;
+
+import rx.Observable;
+
+public interface RemoteCallListener
+{
+    Observable<RemoteCall> getRemoteCalls();
+}

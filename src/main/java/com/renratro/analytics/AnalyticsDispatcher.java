@@ -1,0 +1,5 @@
+package com.renratro.analytics;
+
+public interface AnalyticsDispatcher {
+    void dispatch(String eventName, AnalyticsContext context);
+}

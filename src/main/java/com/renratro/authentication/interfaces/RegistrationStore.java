@@ -1,0 +1,10 @@
+package com.renratro.authentication.interfaces;
+
+/**
+ * Stores whether the client registration with the authentication server was completed
+ */
+public interface RegistrationStore {
+    boolean getIsRegistered();
+
+    void setIsRegistered(boolean isRegistered);
+}

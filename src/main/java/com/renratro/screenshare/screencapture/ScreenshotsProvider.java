@@ -1,0 +1,10 @@
+package com.renratro.screenshare.screencapture;
+
+import rx.Observable;
+
+/**
+ * A source of screenshots, delivered as the screen changes.
+ */
+public interface ScreenshotsProvider {
+    Observable<Screenshot> onScreenshot();
+}

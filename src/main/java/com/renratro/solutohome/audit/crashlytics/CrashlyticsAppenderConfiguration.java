@@ -1,0 +1,9 @@
+package com.renratro.solutohome.audit.crashlytics;
+
+import com.renratro.solutohome.audit.stackTraceRemove.StackTraceRemoveDefinition;
+
+import java.util.List;
+
+public interface CrashlyticsAppenderConfiguration {
+    List<StackTraceRemoveDefinition> stackTraceRemoveDefinitions();
+}

@@ -1,0 +1,78 @@
+package com.renratro.solutohome.di.modules;
+
+import com.renratro.solutohome.car.CarFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.AccountDetailsServiceLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.AppUpdatedFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.CollectBatterySampleFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DeviceGetStartedFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DeviceRegistrationFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.DisableAdminLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.FeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.PairDevicesByDeepLinkTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.PushNotificationIdUpdateFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.RetailDeviceFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.SendTelemetryFeatureLifecycleTrigger;
+import com.renratro.solutohome.featureLifecycleTriggers.VoipFeatureLifecycleTrigger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import java.util.List;
+
+import javax.inject.Provider;
+
+public final class FeatureLifeCycleTriggerModule_ProvideFeatureLifecycleTriggersFactory implements Factory<List<FeatureLifecycleTrigger>> {
+  private final FeatureLifeCycleTriggerModule module;
+  private final Provider<SendTelemetryFeatureLifecycleTrigger> sendTelemetryFeatureLifecycleTriggerProvider;
+  private final Provider<DeviceGetStartedFeatureLifecycleTrigger> deviceGetStartedFeatureLifecycleTriggerProvider;
+  private final Provider<DeviceRegistrationFeatureLifecycleTrigger> deviceRegistrationFeatureLifecycleTriggerProvider;
+  private final Provider<PushNotificationIdUpdateFeatureLifecycleTrigger> pushNotificationIdUpdateFeatureLifecycleTriggerProvider;
+  private final Provider<VoipFeatureLifecycleTrigger> voipFeatureLifecycleTriggerProvider;
+  private final Provider<CarFeatureLifecycleTrigger> carFeatureLifecycleTriggerProvider;
+  private final Provider<AccountDetailsServiceLifecycleTrigger> accountDetailsServiceLifecycleTriggerProvider;
+  private final Provider<CollectBatterySampleFeatureLifecycleTrigger> collectBatterySampleFeatureLifecycleTriggerProvider;
+  private final Provider<RetailDeviceFeatureLifecycleTrigger> retailDeviceFeatureLifecycleTriggerProvider;
+  private final Provider<PairDevicesByDeepLinkTrigger> pairDevicesByDeepLinkTriggerProvider;
+  private final Provider<AppUpdatedFeatureLifecycleTrigger> appUpdatedFeatureLifecycleTriggerProvider;
+  private final Provider<DisableAdminLifecycleTrigger> disableAdminLifecycleTriggerProvider;
+
+  public FeatureLifeCycleTriggerModule_ProvideFeatureLifecycleTriggersFactory(FeatureLifeCycleTriggerModule module, Provider<SendTelemetryFeatureLifecycleTrigger> sendTelemetryFeatureLifecycleTriggerProvider, Provider<DeviceGetStartedFeatureLifecycleTrigger> deviceGetStartedFeatureLifecycleTriggerProvider, Provider<DeviceRegistrationFeatureLifecycleTrigger> deviceRegistrationFeatureLifecycleTriggerProvider, Provider<PushNotificationIdUpdateFeatureLifecycleTrigger> pushNotificationIdUpdateFeatureLifecycleTriggerProvider, Provider<VoipFeatureLifecycleTrigger> voipFeatureLifecycleTriggerProvider, Provider<CarFeatureLifecycleTrigger> carFeatureLifecycleTriggerProvider, Provider<AccountDetailsServiceLifecycleTrigger> accountDetailsServiceLifecycleTriggerProvider, Provider<CollectBatterySampleFeatureLifecycleTrigger> collectBatterySampleFeatureLifecycleTriggerProvider, Provider<RetailDeviceFeatureLifecycleTrigger> retailDeviceFeatureLifecycleTriggerProvider, Provider<PairDevicesByDeepLinkTrigger> pairDevicesByDeepLinkTriggerProvider, Provider<AppUpdatedFeatureLifecycleTrigger> appUpdatedFeatureLifecycleTriggerProvider, Provider<DisableAdminLifecycleTrigger> disableAdminLifecycleTriggerProvider) {  
+    assert module != null;
+    this.module = module;
+    assert sendTelemetryFeatureLifecycleTriggerProvider != null;
+    this.sendTelemetryFeatureLifecycleTriggerProvider = sendTelemetryFeatureLifecycleTriggerProvider;
+    assert deviceGetStartedFeatureLifecycleTriggerProvider != null;
+    this.deviceGetStartedFeatureLifecycleTriggerProvider = deviceGetStartedFeatureLifecycleTriggerProvider;
+    assert deviceRegistrationFeatureLifecycleTriggerProvider != null;
+    this.deviceRegistrationFeatureLifecycleTriggerProvider = deviceRegistrationFeatureLifecycleTriggerProvider;
+    assert pushNotificationIdUpdateFeatureLifecycleTriggerProvider != null;
+    this.pushNotificationIdUpdateFeatureLifecycleTriggerProvider = pushNotificationIdUpdateFeatureLifecycleTriggerProvider;
+    assert voipFeatureLifecycleTriggerProvider != null;
+    this.voipFeatureLifecycleTriggerProvider = voipFeatureLifecycleTriggerProvider;
+    assert carFeatureLifecycleTriggerProvider != null;
+    this.carFeatureLifecycleTriggerProvider = carFeatureLifecycleTriggerProvider;
+    assert accountDetailsServiceLifecycleTriggerProvider != null;
+    this.accountDetailsServiceLifecycleTriggerProvider = accountDetailsServiceLifecycleTriggerProvider;
+    assert collectBatterySampleFeatureLifecycleTriggerProvider != null;
+    this.collectBatterySampleFeatureLifecycleTriggerProvider = collectBatterySampleFeatureLifecycleTriggerProvider;
+    assert retailDeviceFeatureLifecycleTriggerProvider != null;
+    this.retailDeviceFeatureLifecycleTriggerProvider = retailDeviceFeatureLifecycleTriggerProvider;
+    assert pairDevicesByDeepLinkTriggerProvider != null;
+    this.pairDevicesByDeepLinkTriggerProvider = pairDevicesByDeepLinkTriggerProvider;
+    assert appUpdatedFeatureLifecycleTriggerProvider != null;
+    this.appUpdatedFeatureLifecycleTriggerProvider = appUpdatedFeatureLifecycleTriggerProvider;
+    assert disableAdminLifecycleTriggerProvider != null;
+    this.disableAdminLifecycleTriggerProvider = disableAdminLifecycleTriggerProvider;
+  }
+
+  @Override
+  public List<FeatureLifecycleTrigger> get() {  
+    return Preconditions.checkNotNull(
+        module.provideFeatureLifecycleTriggers(sendTelemetryFeatureLifecycleTriggerProvider.get(), deviceGetStartedFeatureLifecycleTriggerProvider.get(), deviceRegistrationFeatureLifecycleTriggerProvider.get(), pushNotificationIdUpdateFeatureLifecycleTriggerProvider.get(), voipFeatureLifecycleTriggerProvider.get(), carFeatureLifecycleTriggerProvider.get(), accountDetailsServiceLifecycleTriggerProvider.get(), collectBatterySampleFeatureLifecycleTriggerProvider.get(), retailDeviceFeatureLifecycleTriggerProvider.get(), pairDevicesByDeepLinkTriggerProvider.get(), appUpdatedFeatureLifecycleTriggerProvider.get(), disableAdminLifecycleTriggerProvider.get()), 
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<List<FeatureLifecycleTrigger>> create(FeatureLifeCycleTriggerModule module, Provider<SendTelemetryFeatureLifecycleTrigger> sendTelemetryFeatureLifecycleTriggerProvider, Provider<DeviceGetStartedFeatureLifecycleTrigger> deviceGetStartedFeatureLifecycleTriggerProvider, Provider<DeviceRegistrationFeatureLifecycleTrigger> deviceRegistrationFeatureLifecycleTriggerProvider, Provider<PushNotificationIdUpdateFeatureLifecycleTrigger> pushNotificationIdUpdateFeatureLifecycleTriggerProvider, Provider<VoipFeatureLifecycleTrigger> voipFeatureLifecycleTriggerProvider, Provider<CarFeatureLifecycleTrigger> carFeatureLifecycleTriggerProvider, Provider<AccountDetailsServiceLifecycleTrigger> accountDetailsServiceLifecycleTriggerProvider, Provider<CollectBatterySampleFeatureLifecycleTrigger> collectBatterySampleFeatureLifecycleTriggerProvider, Provider<RetailDeviceFeatureLifecycleTrigger> retailDeviceFeatureLifecycleTriggerProvider, Provider<PairDevicesByDeepLinkTrigger> pairDevicesByDeepLinkTriggerProvider, Provider<AppUpdatedFeatureLifecycleTrigger> appUpdatedFeatureLifecycleTriggerProvider, Provider<DisableAdminLifecycleTrigger> disableAdminLifecycleTriggerProvider) {  
+    return new FeatureLifeCycleTriggerModule_ProvideFeatureLifecycleTriggersFactory(module, sendTelemetryFeatureLifecycleTriggerProvider, deviceGetStartedFeatureLifecycleTriggerProvider, deviceRegistrationFeatureLifecycleTriggerProvider, pushNotificationIdUpdateFeatureLifecycleTriggerProvider, voipFeatureLifecycleTriggerProvider, carFeatureLifecycleTriggerProvider, accountDetailsServiceLifecycleTriggerProvider, collectBatterySampleFeatureLifecycleTriggerProvider, retailDeviceFeatureLifecycleTriggerProvider, pairDevicesByDeepLinkTriggerProvider, appUpdatedFeatureLifecycleTriggerProvider, disableAdminLifecycleTriggerProvider);
+  }
+}

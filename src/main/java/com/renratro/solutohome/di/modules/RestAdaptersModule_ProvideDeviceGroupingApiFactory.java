@@ -1,0 +1,50 @@
+package com.renratro.solutohome.di.modules;
+
+import android.content.Context;
+
+import com.renratro.solutohome.deviceGroup.DeviceGroupApi;
+import com.renratro.solutohome.util.restAdapterWrappers.RestAdapterBuilder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+public final class RestAdaptersModule_ProvideDeviceGroupingApiFactory implements Factory<DeviceGroupApi> {
+  private final RestAdaptersModule module;
+
+  private final Provider<Context> ctxProvider;
+
+  private final Provider<RestAdapterBuilder> restAdapterBuilderProvider;
+
+  public RestAdaptersModule_ProvideDeviceGroupingApiFactory(
+      RestAdaptersModule module,
+      Provider<Context> ctxProvider,
+      Provider<RestAdapterBuilder> restAdapterBuilderProvider) {
+    assert module != null;
+    this.module = module;
+    assert ctxProvider != null;
+    this.ctxProvider = ctxProvider;
+    assert restAdapterBuilderProvider != null;
+    this.restAdapterBuilderProvider = restAdapterBuilderProvider;
+  }
+
+  @Override
+  public DeviceGroupApi get() {
+    return Preconditions.checkNotNull(
+        module.provideDeviceGroupingApi(
+            ctxProvider.get(),
+            restAdapterBuilderProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<DeviceGroupApi> create(
+      RestAdaptersModule module,
+      Provider<Context> ctxProvider,
+      Provider<RestAdapterBuilder> restAdapterBuilderProvider) {
+    return new RestAdaptersModule_ProvideDeviceGroupingApiFactory(
+        module,
+        ctxProvider,
+        restAdapterBuilderProvider);
+  }
+}

@@ -1,0 +1,5 @@
+package com.renratro.solutohome.eventBus;
+
+public interface EventsBusListener {
+    void listen(EventBus eventBus);
+}

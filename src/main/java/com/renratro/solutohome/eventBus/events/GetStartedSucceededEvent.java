@@ -1,0 +1,4 @@
+package com.renratro.solutohome.eventBus.events;
+
+public class GetStartedSucceededEvent {
+}

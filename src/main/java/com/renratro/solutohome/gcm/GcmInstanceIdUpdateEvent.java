@@ -1,0 +1,4 @@
+package com.renratro.solutohome.gcm;
+
+public class GcmInstanceIdUpdateEvent {
+}

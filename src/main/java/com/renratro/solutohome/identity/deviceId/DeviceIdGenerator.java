@@ -1,0 +1,5 @@
+package com.renratro.solutohome.identity.deviceId;
+
+public interface DeviceIdGenerator {
+    String generate();
+}
