@@ -43,7 +43,7 @@ public class RemoteConnection implements Closeable {
                             return (message.MessageType == ClientMessageType.Disconnect.value);
                         }
                     })
-                    .doOnTerminate(new Action0() {
+                    .doAfterTerminate(new Action0() {
                         @Override
                         public void call() {
                             mOnDisconnected.onNext(null);

@@ -1,5 +1,6 @@
 package com.renratro.solutohome;
 
+import android.app.Service;
 import android.content.Intent;
 
 import com.facebook.react.ReactActivityDelegate;
@@ -12,7 +13,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -59,10 +62,25 @@ public class StartApp {
         for (LocalServer.Recorded r : server.requests()) System.out.println(r);
     }
 
+    /** Runs the main looper and, as Android would, creates and starts each service the app starts. */
     static void runFor(long millis) throws InterruptedException {
+        ShadowApplication host = Shadows.shadowOf(RuntimeEnvironment.getApplication());
         for (long end = System.currentTimeMillis() + millis; System.currentTimeMillis() < end; ) {
             ShadowLooper.idleMainLooper();
+            for (Intent started; (started = host.getNextStartedService()) != null; ) {
+                startService(started);
+            }
             Thread.sleep(50);
+        }
+    }
+
+    static void startService(Intent intent) {
+        try {
+            Class<? extends Service> service = Class.forName(intent.getComponent().getClassName()).asSubclass(Service.class);
+            System.out.println("== host starts service " + service.getName());
+            Robolectric.buildService(service, intent).create().startCommand(0, 1);
+        } catch (Exception | LinkageError e) {
+            System.out.println("== service " + intent + " failed: " + e);
         }
     }
 }

@@ -72,7 +72,7 @@ public class CarDataService {
                             @Override
                             public Observable<? extends RawObdCommandResponse> call(Throwable throwable) {
                                 //hide this kind of errors so that the stream will continue
-                                return ((throwable instanceof ObdException) ? Observable.empty() : Observable.error(throwable));
+                                return ((throwable instanceof ObdException || throwable.getCause() instanceof ObdException) ? Observable.empty() : Observable.error(throwable));
                             }
                         });
             }

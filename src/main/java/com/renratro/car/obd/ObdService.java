@@ -43,7 +43,7 @@ public class ObdService {
                         .onErrorResumeNext(new Func1<Throwable, Observable<? extends RawObdCommandResponse>>() {
                             @Override
                             public Observable<? extends RawObdCommandResponse> call(Throwable throwable) {
-                                return throwable instanceof ObdException
+                                return (throwable instanceof ObdException || throwable.getCause() instanceof ObdException)
                                         ? Observable.<RawObdCommandResponse>empty()
                                         : Observable.<RawObdCommandResponse>error(throwable);
                             }

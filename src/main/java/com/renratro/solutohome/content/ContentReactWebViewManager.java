@@ -1,5 +1,7 @@
 package com.renratro.solutohome.content;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -28,17 +30,16 @@ public class ContentReactWebViewManager extends ReactWebViewManager {
     @Override
     protected WebView createViewInstance(ThemedReactContext reactContext) {
         WebView webView = super.createViewInstance(reactContext);
-        webView.addJavascriptInterface(new WalkthroughInterface(webView, walkthroughProxy), "walkthrough");
+        webView.addJavascriptInterface(new WalkthroughInterface(walkthroughProxy), "walkthrough");
         return webView;
     }
 
     static class WalkthroughInterface {
         private final Gson gson = new Gson();
-        private final WebView webView;
+        private final Handler mainThread = new Handler(Looper.getMainLooper());
         private final WalkthroughProxy walkthroughProxy;
 
-        WalkthroughInterface(WebView webView, WalkthroughProxy walkthroughProxy) {
-            this.webView = webView;
+        WalkthroughInterface(WalkthroughProxy walkthroughProxy) {
             this.walkthroughProxy = walkthroughProxy;
         }
 
@@ -49,7 +50,7 @@ public class ContentReactWebViewManager extends ReactWebViewManager {
         @JavascriptInterface
         public void start(String walkthroughJson) {
             final WalkthroughEventModel walkthroughData = gson.fromJson(walkthroughJson, WalkthroughEventModel.class);
-            webView.post(new Runnable() {
+            mainThread.post(new Runnable() {
                 @Override
                 public void run() {
                     walkthroughProxy.start(walkthroughData);
