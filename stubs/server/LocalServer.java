@@ -228,12 +228,11 @@ public class LocalServer {
         return m == null ? null : m.get(id);
     }
 
-    /** A conversation item the content service publishes for a device (counted until read). */
+    /** A conversation item the content service publishes for a device; it counts as unread. */
     public void publishConversation(String deviceId, String itemId) {
         JsonObject item = new JsonObject();
         item.addProperty("DeviceId", deviceId);
         item.addProperty("Id", itemId);
-        item.addProperty("Read", false);
         put("conversations", itemId, item);
     }
 
@@ -339,7 +338,7 @@ public class LocalServer {
         route("GET", "conversation_api_baseurl", "/api/v1/conversations/([^/]+)/unreadCount", c -> {
             int count = 0;
             for (JsonObject item : records("conversations"))
-                if (c.path.group(1).equals(str(item, "DeviceId")) && !item.get("Read").getAsBoolean()) count++;
+                if (c.path.group(1).equals(str(item, "DeviceId"))) count++;
             return json(200, new JsonPrimitive(count));
         });
         route("POST", "devicegroupservice_baseurl", "/api/v2/joinDevice/pair", c -> {
@@ -588,8 +587,8 @@ public class LocalServer {
         } catch (Fail f) {
             reply = json(f.status, f.body);
         } catch (Exception e) {
-            reply = json(e instanceof com.google.gson.JsonParseException || e instanceof NumberFormatException ? 400 : 500,
-                    new Fail(0, "server_error", String.valueOf(e)).body);
+            boolean badRequest = e instanceof com.google.gson.JsonParseException || e instanceof NumberFormatException;
+            reply = json(badRequest ? 400 : 500, new Fail(0, badRequest ? "invalid_request" : "server_error", String.valueOf(e)).body);
         }
         r.status = reply.status;
         System.out.println(r.method + " " + r.path + " " + r.status);

@@ -69,11 +69,11 @@ static void set_call_state(engine_t *e, int i, int state, long long delay) {
     post(e, EV_CALL, i, e->calls[i].seq, state, 0, NULL, delay);
 }
 
-/* a registration attempt with the current account; a newer attempt replaces a pending one */
+/* a registration attempt with the current account; a newer attempt replaces a pending one, and the
+ * current registration holds until the attempt's answer */
 static void schedule_register(engine_t *e) {
     if (!e->initialized || !e->has_account || !strcmp(config(e, "USE_REGISTRATION", "1"), "0")) return;
     post(e, EV_REGISTER, -1, ++e->reg_seq, 0, 0, NULL, 2 * STEP_MS);
-    e->registered = 0;
 }
 
 static int find_call(engine_t *e, const char *key) {

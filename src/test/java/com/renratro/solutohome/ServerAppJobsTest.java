@@ -1,0 +1,93 @@
+package com.renratro.solutohome;
+
+import static com.renratro.solutohome.ServerJobsTest.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.renratro.analytics.AnalyticsBuilder;
+import com.renratro.solutohome.account.AccountDetailsService;
+import com.renratro.solutohome.getStarted.DeviceGetStartedService;
+import com.renratro.solutohome.registration.DeviceRegistrationService;
+import com.renratro.solutohome.storage.AppStorage;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.LocalServer;
+
+/**
+ * The server jobs as the running app starts them (DramelinHomeApp, its Dagger component and the
+ * manifest's services), against the backend stand-in, which is up before the app is created.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerAppJobsTest {
+
+    private static LocalServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(LocalServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    private static AppStorage storage() {
+        return ((DramelinHomeApp) RuntimeEnvironment.getApplication()).getAppComponent().getAppStorage();
+    }
+
+    @Test
+    public void appStartRefreshesConfigurationAndFetchesCountryCodeAndFriendlyName() throws Exception {
+        AppStorage storage = storage();
+
+        await("country code", () -> "US".equals(storage.get("countryCode", null)));
+        await("friendly name", () -> "Robolectric Phone".equals(storage.get("modelFriendlyName", "")));
+        await("configuration", () -> "error,warn".equals(((DramelinHomeApp) RuntimeEnvironment.getApplication())
+                .getAppComponent().getConfigurationSet().getString("logLevels")));
+        String deviceId = storage.get("deviceId", null);
+        assertTrue(server.requests("/configurationService_baseurl/api/v1/configuration").stream()
+                .anyMatch(r -> r.query.contains("deviceId=" + deviceId) && r.query.contains("countryCode=")));
+    }
+
+    @Test
+    public void registrationAndGetStartedServicesReachTheServerAndRecordSuccess() throws Exception {
+        AppStorage storage = storage();
+        Robolectric.buildService(DeviceRegistrationService.class).create().startCommand(0, 1);
+        Robolectric.buildService(DeviceGetStartedService.class).create().startCommand(0, 2);
+
+        await("registration", () -> storage.getBoolean("registrationrequestsentsuccessfully", false));
+        await("get started", () -> storage.getBoolean("deviceGetStartedSucceeded", false));
+        JsonObject device = server.record("devices", storage.get("deviceId", null));
+        assertTrue(device.get("Registered").getAsBoolean());
+        assertTrue(device.get("GotStarted").getAsBoolean());
+    }
+
+    @Test
+    public void accountDetailsServiceSendsTheMdnAndStampsTheRun() throws Exception {
+        AppStorage storage = storage();
+        storage.put("phoneMDN", "5551234567");
+        Intent forced = new Intent().putExtra("isServiceForceStart", true);
+        Robolectric.buildService(AccountDetailsService.class, forced).create().startCommand(0, 1);
+
+        await("account stamp", () -> storage.get("lastAccountDetailsServiceRunAt", null) != null);
+        assertEquals("5551234567", server.record("accounts", storage.get("deviceId", null)).get("Mdn").getAsString());
+    }
+
+    @Test
+    public void dispatchedAnalyticsEventsReachTheListener() throws Exception {
+        AnalyticsBuilder.from(((DramelinHomeApp) RuntimeEnvironment.getApplication()).getAppComponent().getAnalyticsDispatcher())
+                .dispatch("Server_Test_Event");
+
+        await("analytics event", () -> server.records("events").stream().anyMatch(e -> "Server_Test_Event".equals(e.get("Name").getAsString())));
+    }
+}
