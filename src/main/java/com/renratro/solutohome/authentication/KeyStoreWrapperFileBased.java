@@ -47,7 +47,7 @@ public class KeyStoreWrapperFileBased implements KeyStoreWrapper {
             // Returns null when the alias is absent; any failure, including a key of the wrong
             // type, is rethrown as KeyStoreException.
             try {
-                Key key = keyStore.getKey(alias, null);
+                Key key = keyStore.getKey(alias, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
                 KeyPair keyPair = null;
 
                 if (key != null) {
