@@ -171,13 +171,7 @@ public class ServerJobsTest {
         List<StaticConfigurationProvider> providers = new ArrayList<>();
         providers.add(() -> live);
         config = new DefaultConfigurationSet(new ConfigurationGetter(providers, null));
-        // the host resolves, so errors are not reported as lost connectivity
-        errorHandler = new DramelinErrorHandler(new InternetConnectivityChecker() {
-            @Override
-            public boolean isInternetAvailable() {
-                return true;
-            }
-        });
+        errorHandler = new DramelinErrorHandler(new InternetConnectivityChecker());
         trustKit = trustKit(ctx);
         builder = new RestAdapterBuilder(config, new HttpClientFactory(trustKit), new ApiClientHeadersRequestInterceptor(), errorHandler);
     }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.media.AudioManager;
+import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
 
 import net.obvovan.clear2voip.api.interfaces.IVoIPObserver;
@@ -154,11 +155,11 @@ public class VoipSdkTest {
         client.setConfig(IVoIPObserver.ConfigurationKey.NO_MEDIA_PERIOD, "1");
         client.commitConfig();
         register();
-        sdk.network(true);
+        sdk.network(ConnectivityManager.TYPE_WIFI);
         sdk.await("NETWORK_REGAINED");
         dial();
 
-        sdk.network(false);
+        sdk.network(-1);
         sdk.await("NETWORK_LOST");
         assertEquals("REGISTRATION_ERROR_TIMEOUT", sdk.await("REGISTRATION_"));
         sdk.await("CALL_STATE_DISCONNECTEDDUETONOMEDIA");

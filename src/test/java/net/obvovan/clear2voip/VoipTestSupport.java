@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 /**
  * Runs the VoIP SDK under Robolectric as the platform would: bindService hands out a created
@@ -76,15 +77,27 @@ public class VoipTestSupport implements IVoIPObserver {
     }
 
     /** Waits (up to 5 s) for the next event, after the last one awaited, that starts with the prefix. */
-    public String await(String prefix) {
+    public String await(final String prefix) {
+        final String[] found = new String[1];
+        await(() -> {
+            for (int i = next; i < events.size() && found[0] == null; i++) {
+                if (events.get(i).startsWith(prefix)) {
+                    next = i + 1;
+                    found[0] = events.get(i);
+                }
+            }
+            return found[0] != null;
+        }, prefix);
+        return found[0];
+    }
+
+    /** Runs the main looper until the condition holds (up to 5 s). */
+    public void await(BooleanSupplier condition, String what) {
         long end = System.currentTimeMillis() + 5000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
-            for (int i = next; i < events.size(); i++) {
-                if (events.get(i).startsWith(prefix)) {
-                    next = i + 1;
-                    return events.get(i);
-                }
+            if (condition.getAsBoolean()) {
+                return;
             }
             try {
                 Thread.sleep(10);
@@ -92,13 +105,13 @@ public class VoipTestSupport implements IVoIPObserver {
                 throw new RuntimeException(e);
             }
         }
-        fail("no " + prefix + " in " + events);
-        return null;
+        fail("no " + what + " in " + events);
     }
 
-    public void network(boolean up) {
-        NetworkInfo info = up ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
-                ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null;
+    /** The active network becomes one of the type (ConnectivityManager.TYPE_*), or none for -1. */
+    public void network(int type) {
+        NetworkInfo info = type < 0 ? null : ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                type, 0, true, NetworkInfo.State.CONNECTED);
         shadowOf((ConnectivityManager) app.getSystemService(Application.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(info);
         // to the SDK's receivers only: the app's own ones belong to other jobs
         Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);

@@ -37,11 +37,12 @@ public final class BitmapExtensions {
 
     /**
      * The display is mirrored into a square, centred, so the portrait picture is the centre of the
-     * square's top-left part that holds no row padding. Always returns a separate bitmap.
+     * square's top-left part that holds no row padding. Returns a separate bitmap.
      */
     public static Bitmap cropPortraitFromSquareBitmap(Bitmap bitmap, int width, int height) {
         int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
-        Bitmap portrait = Bitmap.createBitmap(bitmap, Math.max(0, (side - width) / 2), Math.max(0, (side - height) / 2), width, height);
-        return portrait != bitmap ? portrait : bitmap.copy(Bitmap.Config.ARGB_8888, false);
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, Math.max(0, (side - width) / 2), Math.max(0, (side - height) / 2), width, height);
+        return Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
     }
 }

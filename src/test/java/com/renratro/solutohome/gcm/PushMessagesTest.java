@@ -78,6 +78,15 @@ public class PushMessagesTest {
         return notification.extras.getString(Notification.EXTRA_TITLE);
     }
 
+    private Notification posted(String title) {
+        for (Notification n : notifications.getAllNotifications()) {
+            if (title.equals(title(n))) {
+                return n;
+            }
+        }
+        throw new AssertionError("no notification " + title);
+    }
+
     @Test
     public void deviceSecretIsStoredAndRegistrationCompleted() {
         push("devicesecret", "{\"DeviceSecret\":\"s3cret\"}");
@@ -104,7 +113,8 @@ public class PushMessagesTest {
         assertNotNull(notifications.getNotification("dsds", 810825612));
 
         push("chat", "{\"Headline\":\"Tech\",\"Message\":\"Hi\",\"ChatLineId\":\"12\",\"Type\":\"Message\",\"ChatSessionKey\":\"s1\"}");
-        assertEquals("Tech", title(notifications.getNotification(12)));
+        // One notification per chat line, or one group summary, as configured.
+        assertEquals("chatNotificationGroup", posted("Tech").getGroup());
 
         push("asyncChatNotification", "{\"Headline\":\"Tech2\",\"Message\":\"Later\",\"MessageID\":\"5f0c2a1e-8d3b-4c55-9a7e-2b1d3c4e5f60\",\"SessionId\":\"s2\"}");
         assertEquals("Tech2", title(notifications.getNotification(-4000)));
@@ -113,11 +123,7 @@ public class PushMessagesTest {
     @Test
     public void sendLinkNotificationOpensTheLink() {
         push("sendlink", "{\"url\":\"http://localhost/help\",\"headline\":\"Link\",\"message\":\"Open\"}");
-        Notification link = null;
-        for (Notification n : notifications.getAllNotifications()) {
-            link = "Link".equals(title(n)) ? n : link;
-        }
-        Intent open = shadowOf(link.contentIntent).getSavedIntent();
+        Intent open = shadowOf(posted("Link").contentIntent).getSavedIntent();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("http://localhost/help", open.getDataString());
     }
