@@ -3,8 +3,10 @@ package relay;
 import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.math.BigInteger;
 import java.net.InetAddress;
@@ -96,16 +98,21 @@ public final class RelayServer implements Closeable {
         KeyStore keyStore = KeyStore.getInstance("PKCS12");
         keyStore.load(null, null);
         keyStore.setKeyEntry("relay", keyPair.getPrivate(), "relay".toCharArray(), new X509Certificate[]{cert});
-        KeyStore trustStore = KeyStore.getInstance("PKCS12");
-        trustStore.load(null, null);
-        trustStore.setCertificateEntry("relay", cert);
+        // The JDK's CAs stay trusted; the relay's certificate is added to them.
+        KeyStore trustStore = KeyStore.getInstance(KeyStore.getDefaultType());
+        try (InputStream cacerts = new FileInputStream(new File(System.getProperty("java.home"), "lib/security/cacerts"))) {
+            trustStore.load(cacerts, null);
+        } catch (IOException e) {
+            trustStore.load(null, null);
+        }
+        trustStore.setCertificateEntry("relay-stand-in", cert);
         File trustFile = File.createTempFile("relay-trust", ".p12");
         trustFile.deleteOnExit();
         try (OutputStream out = new FileOutputStream(trustFile)) {
             trustStore.store(out, "relay".toCharArray());
         }
         System.setProperty("javax.net.ssl.trustStore", trustFile.getAbsolutePath());
-        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStoreType", trustStore.getType());
         System.setProperty("javax.net.ssl.trustStorePassword", "relay");
         HttpsURLConnection.setDefaultHostnameVerifier(okhttp3.internal.tls.OkHostnameVerifier.INSTANCE);
         sKeyStore = keyStore;

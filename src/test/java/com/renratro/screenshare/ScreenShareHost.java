@@ -34,6 +34,12 @@ import static org.robolectric.Shadows.shadowOf;
  * screen into the projection's image reader (Robolectric's image reader carries no pixels).
  */
 public final class ScreenShareHost {
+    /**
+     * Named in the tests' @Config (a package with no classes) to give them a Robolectric sandbox of
+     * their own, where nothing builds the platform trust manager before the relay is trusted.
+     */
+    public static final String OWN_SANDBOX = "com.renratro.screenshare.relaytrust";
+
     private ScreenShareHost() {
     }
 
@@ -53,10 +59,6 @@ public final class ScreenShareHost {
     public static TrustKit newTrustKit(Context context) {
         Reset.clear();
         return TrustKit.initializeWithNetworkSecurityConfiguration(context, R.xml.network_security_config);
-    }
-
-    public static void forgetTrustKit() {
-        Reset.clear();
     }
 
     private static final class Reset extends TrustManagerBuilder {

@@ -54,13 +54,15 @@ public class VoipTestSupport implements IVoIPObserver {
     public final Application app = RuntimeEnvironment.getApplication();
     public final List<String> events = new CopyOnWriteArrayList<>();
     public String lastCallKey;
-    private IVoipService service;
+    public final VoipService service;
+    private final IVoipService binder;
     private int next;
 
     public VoipTestSupport() {
         Intent intent = new Intent(app, VoipService.class).setAction(VoipService.INTENT_SERVICE_INITIALIZE);
-        IBinder binder = Robolectric.buildService(VoipService.class, intent).create().get().onBind(intent);
-        service = IVoipService.Stub.asInterface(binder);
+        service = Robolectric.buildService(VoipService.class, intent).create().get();
+        IBinder binder = service.onBind(intent);
+        this.binder = IVoipService.Stub.asInterface(binder);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, VoipService.class), binder);
         Clear2VoIPClient.getInstance().addEventsListener(this);
     }
@@ -133,7 +135,7 @@ public class VoipTestSupport implements IVoIPObserver {
         Clear2VoIPClient.getInstance().stop();
         await("SIP_STOPPED");
         Clear2VoIPClient.getInstance().removeEventsListener(this);
-        service.stopService();
+        binder.stopService();
         Clear2VoIPClient.getInstance().destroy();
         StorageAndPrefsWrapper.getInstance().destroy();
         ShadowLooper.idleMainLooper();

@@ -3,9 +3,13 @@ package com.renratro.solutohome.contactSupport.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothHeadset;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
 import android.telephony.TelephonyManager;
@@ -38,11 +42,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -97,9 +103,11 @@ public class SupportCallTest {
         return proxy;
     }
 
-    private String analyticsEvent(String name) {
-        sdk.await(() -> analytics.stream().anyMatch(a -> a.startsWith(name)), name);
-        return analytics.stream().filter(a -> a.startsWith(name)).findFirst().get();
+    /** The first analytics event of that name with all the parts, once it is there. */
+    private String analyticsEvent(String name, String... parts) {
+        Predicate<String> match = a -> a.startsWith(name) && Arrays.stream(parts).allMatch(a::contains);
+        sdk.await(() -> analytics.stream().anyMatch(match), name + " " + Arrays.toString(parts));
+        return analytics.stream().filter(match).findFirst().get();
     }
 
     private static String extra(String event, String name) {
@@ -122,8 +130,9 @@ public class SupportCallTest {
         proxy.voipSetSpeaker(true);
         AudioManager audioManager = (AudioManager) sdk.app.getSystemService(Context.AUDIO_SERVICE);
         sdk.await(audioManager::isSpeakerphoneOn, "speaker on");
-        assertTrue(analyticsEvent("Voip_AudioOutputChanged").contains("Next_AudioOutputType=Speaker"));
+        analyticsEvent("Voip_AudioOutputChanged", "Previous_AudioOutputType=Default", "Next_AudioOutputType=Speaker");
 
+        sdk.await(() -> Clear2VoIPClient.getInstance().getStatistics(sdk.lastCallKey).packetsSent > 2, "media");
         proxy.voipEndCall();
         sdk.await("CALL_STATE_DISCONNECTED");
         assertEquals(CallStateValue.Disconnected, states.get(states.size() - 1));
@@ -136,6 +145,28 @@ public class SupportCallTest {
     }
 
     @Test
+    public void audioFollowsWiredAndBluetoothHeadsets() {
+        VoipProxy proxy = connectedCall();
+        AudioManager audioManager = (AudioManager) sdk.app.getSystemService(Context.AUDIO_SERVICE);
+        proxy.voipSetSpeaker(true);
+        analyticsEvent("Voip_AudioOutputChanged", "Next_AudioOutputType=Speaker");
+
+        audioManager.setWiredHeadsetOn(true);
+        sdk.app.sendBroadcast(new Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 1));
+        analyticsEvent("Voip_AudioOutputChanged", "Next_AudioOutputType=Headset");
+        sdk.await(() -> !audioManager.isSpeakerphoneOn(), "speaker off");
+
+        Intent bluetooth = new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
+        sdk.app.sendBroadcast(bluetooth.putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_CONNECTED));
+        analyticsEvent("Voip_AudioOutputChanged", "Next_AudioOutputType=BtHeadset");
+        sdk.await("AUDIO_ROUTE_BLUETOOTH");
+        sdk.app.sendBroadcast(bluetooth.putExtra(BluetoothProfile.EXTRA_STATE, BluetoothProfile.STATE_DISCONNECTED));
+        analyticsEvent("Voip_AudioOutputChanged", "Previous_AudioOutputType=BtHeadset", "Next_AudioOutputType=Headset");
+        proxy.voipEndCall();
+        sdk.await("CALL_STATE_DISCONNECTED");
+    }
+
+    @Test
     public void gsmCallHoldsAndNetworkChangeKeepsTheCall() {
         VoipProxy proxy = connectedCall();
         sdk.phoneState(TelephonyManager.EXTRA_STATE_RINGING);
@@ -145,8 +176,8 @@ public class SupportCallTest {
 
         sdk.network(ConnectivityManager.TYPE_WIFI);
         sdk.network(ConnectivityManager.TYPE_MOBILE);
-        assertTrue(analyticsEvent("Voip_NetworkChanged").contains("NetworkEvent=NetworkRegained"));
-        sdk.await(() -> analytics.stream().anyMatch(a -> a.contains("NetworkEvent=NetworkChanged")), "NetworkChanged");
+        analyticsEvent("Voip_NetworkChanged", "NetworkEvent=NetworkRegained");
+        analyticsEvent("Voip_NetworkChanged", "NetworkEvent=NetworkChanged");
         assertEquals(IVoIPObserver.CallState.CALL_STATE_MEDIAACTIVE,
                 Clear2VoIPClient.getInstance().getCallState(sdk.lastCallKey));
         proxy.voipEndCall();
