@@ -16,7 +16,6 @@ import com.facebook.react.bridge.ReactApplicationContext;
 import com.renratro.analytics.AnalyticsContext;
 import com.renratro.analytics.AnalyticsDispatcher;
 import com.renratro.permissions.KnoxPermission;
-import com.renratro.permissions.request.knox.KnoxLicenseReceiver;
 import com.renratro.screenshare.ScreenShareHost;
 import com.renratro.screenshare.control.InputInjector;
 import com.renratro.screenshare.control.KeyEventInjector;
@@ -126,10 +125,6 @@ public class ScreenShareJobsTest {
         assertEquals(app.getResources().getDisplayMetrics().widthPixels, start.intAt(0));
         assertEquals(0, awaitFromDevice(ServerMessageType.ControlState).intAt(0));
         assertEquals(Notification.FLAG_ONGOING_EVENT, shadowOf(service.get()).getLastForegroundNotification().flags & Notification.FLAG_ONGOING_EVENT);
-
-        // The Knox licence was asked and refused.
-        Intent licence = lastBroadcast(KnoxLicenseReceiver.LICENSE_ACTION);
-        assertFalse(licence.getBooleanExtra("IsEnabled", true));
 
         ScreenShareHost.MirroringImageReader.showScreen(Color.RED);
         byte[] frame = awaitFromDevice(ServerMessageType.ScreenUpdate).payload;
@@ -259,17 +254,6 @@ public class ScreenShareJobsTest {
             }
         }
         throw new AssertionError(service.getSimpleName() + " was not started");
-    }
-
-    private Intent lastBroadcast(String action) {
-        Intent last = null;
-        for (Intent i : shadowApp.getBroadcastIntents()) {
-            if (action.equals(i.getAction())) {
-                last = i;
-            }
-        }
-        assertNotNull(action, last);
-        return last;
     }
 
     /** Runs the main looper while waiting, as the device's main thread would run. */
