@@ -3,6 +3,8 @@ package com.renratro.solutohome.gcm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
@@ -13,13 +15,23 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.google.gson.JsonObject;
+import com.nimbusds.jose.jwk.RSAKey;
 import com.renratro.solutohome.DramelinHomeApp;
+import com.renratro.solutohome.account.AccountDetailsService;
+import com.renratro.solutohome.authentication.KeyStoreWrapperFileBased;
 import com.renratro.solutohome.storage.AppStorage;
+import com.renratro.solutohome.timeline.MainActivity;
 import com.renratro.telemetrycollection.collectors.battery.samplescollection.BatterySamplingService;
 
+import java.security.KeyPair;
+import java.security.PublicKey;
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,16 +40,29 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowNotificationManager;
 
+import server.LocalServer;
+
 /**
- * Push jobs (JOBS.md C1, C2, C4, C7, C8, C9, C14, C17, C18): each message is broadcast as the push
+ * Push jobs (JOBS.md C1, C2, C4 to C20 but C3): each message is broadcast as the push
  * service does, to the manifest's GcmBroadcastReceiver, whose GcmIntentService routes it by type.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PushMessagesTest {
+    private static LocalServer server;
     private Application app;
     private ShadowApplication shadowApp;
     private ShadowNotificationManager notifications;
     private AppStorage storage;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = LocalServer.start(LocalServer.DEFAULT_PORT);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
 
     @Before
     public void setUp() {
@@ -72,6 +97,24 @@ public class PushMessagesTest {
             }
         }
         throw new AssertionError(service.getSimpleName() + " was not started");
+    }
+
+    private Intent startedActivity(String action) {
+        for (Intent i = shadowApp.getNextStartedActivity(); i != null; i = shadowApp.getNextStartedActivity()) {
+            if (action.equals(i.getAction())) {
+                return i;
+            }
+        }
+        throw new AssertionError("no activity started for " + action);
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 15000; !condition.getAsBoolean(); Thread.sleep(50)) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+        }
     }
 
     private static String title(Notification notification) {
@@ -134,11 +177,7 @@ public class PushMessagesTest {
         nextStarted(BatterySamplingService.class);
 
         push("uninstallapp", "\"" + app.getPackageName() + "\"");
-        Intent uninstall = shadowApp.getNextStartedActivity();
-        while (uninstall != null && !Intent.ACTION_DELETE.equals(uninstall.getAction())) {
-            uninstall = shadowApp.getNextStartedActivity();
-        }
-        assertEquals("package:" + app.getPackageName(), uninstall.getDataString());
+        assertEquals("package:" + app.getPackageName(), startedActivity(Intent.ACTION_DELETE).getDataString());
     }
 
     @Test
@@ -148,5 +187,112 @@ public class PushMessagesTest {
         Intent timeout = new Intent(app, NotificationRemover.class).putExtra("NotificationIntentID", -93578);
         Robolectric.buildService(NotificationRemover.class, timeout).create().get().onHandleIntent(timeout);
         assertNull(notifications.getNotification(-93578));
+    }
+    @Test
+    public void tokenAndRegistrationAcknowledgementAreStored() {
+        push("solutionHubToken", "{\"RetailDeviceId\":\"r1\",\"Token\":\"t1\"}");
+        assertEquals("t1", storage.get("r1_solutionHubToken", null));
+
+        push("pushNotificationRegistered", "{}");
+        assertTrue(storage.getBoolean("gcmSyncedWithBackend", false));
+        assertTrue(storage.getLong("gcmLastSyncTime", 0L) > 0);
+    }
+
+    @Test
+    public void forceSendRegistrationInfoForceStartsItsService() {
+        nextStarted(AccountDetailsService.class); // the start on app creation
+        push("forceSendRegistrationInfo", "{\"InfoToSend\":\"AccountDetails\"}");
+        assertTrue(nextStarted(AccountDetailsService.class).getBooleanExtra("isServiceForceStart", false));
+    }
+
+    @Test
+    public void openAppNotificationOpensMainActivityAtItsOrigin() {
+        push("openApp", "{\"origin\":\"promo\"}", "Headline", "Open", "Message", "Now");
+        Notification n = notifications.getNotification("openApp", 815225698);
+        assertEquals("Open", title(n));
+        Intent open = shadowOf(n.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("promo", open.getStringExtra("origin"));
+    }
+
+    @Test
+    public void switchToAppAndLiveSessionCallStartTheirActivities() {
+        push("switchToApp", "{\"Action\":\"android.settings.SETTINGS\",\"Flags\":[" + Intent.FLAG_ACTIVITY_NEW_TASK + "],\"Label\":\"Settings\"}");
+        startedActivity("android.settings.SETTINGS");
+
+        push("liveSessionCall", "{\"SessionId\":\"s9\"}");
+        Intent launch = startedActivity(Intent.ACTION_MAIN);
+        assertEquals("liveSessionCall", launch.getStringExtra("origin"));
+        String data = launch.getStringExtra("data");
+        assertTrue(data, data.contains("\"SessionId\":\"s9\"") && data.contains("\"wasInForeground\":false"));
+    }
+
+    @Test
+    public void refreshConfigurationFetchesItAgain() throws Exception {
+        int before;
+        do { // the refreshes on app start are over
+            before = configurationRequests();
+            Thread.sleep(1000);
+        } while (configurationRequests() != before);
+        push("refreshConfiguration", "{}");
+        final int sent = before;
+        await("configuration request", () -> configurationRequests() > sent);
+    }
+
+    private static int configurationRequests() {
+        int n = 0;
+        for (LocalServer.Recorded r : server.requests("/configurationService_baseurl/api/v1/configuration")) {
+            n += r.path.endsWith("/configuration") ? 1 : 0;
+        }
+        return n;
+    }
+
+    @Test
+    public void agentConfigurationsAndIsAliveAnswerReachTheServer() throws Exception {
+        push("collectAgentConfigurations", "{\"RequestIdentifier\":\"q1\",\"Keys\":[\"loglevels\",\"no_such_key\"]}");
+        JsonObject sent = null;
+        for (JsonObject t : server.records("telemetry")) {
+            sent = "agentconfigurations".equals(t.get("TelemetryType").getAsString()) ? t : sent;
+        }
+        assertEquals("dev-1", sent.get("DeviceId").getAsString());
+        JsonObject telemetry = sent.getAsJsonObject("Telemetry");
+        assertEquals("q1", telemetry.get("RequestIdentifier").getAsString());
+        assertEquals("error,warn", telemetry.getAsJsonArray("agentConfigurations").get(0).getAsJsonObject().get("ConfigurationValue").getAsString());
+
+        push("gcmValidationRequest", "{\"MessageId\":\"m7\"}");
+        await("IsAlive event", () -> {
+            for (JsonObject e : server.records("events")) {
+                if (e.get("Name").getAsString().endsWith("IsAliveNotification_AgentResponse")
+                        && "m7".equals(e.getAsJsonObject("Identities").get("MessageId").getAsString())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+    }
+
+    @Test
+    public void registerDeviceAuthenticationRegistersANewKey() throws Exception {
+        final KeyStoreWrapperFileBased keys = new KeyStoreWrapperFileBased(app);
+        await("registration on app start", () -> registered(keys));
+        PublicKey old = keys.get("HomeAppKeyAlias").getPublic();
+        push("registerDeviceAuthentication", "{}");
+        assertTrue(!old.equals(keys.get("HomeAppKeyAlias").getPublic()));
+        await("new key registered", () -> registered(keys));
+    }
+
+    /** Whether the server holds the key now in the app's key store. */
+    private static boolean registered(KeyStoreWrapperFileBased keys) {
+        try {
+            KeyPair pair = keys.get("HomeAppKeyAlias");
+            for (JsonObject client : server.records("clients")) {
+                if (pair != null && RSAKey.parse(client.get("PublicKey").getAsString()).toRSAPublicKey().equals(pair.getPublic())) {
+                    return true;
+                }
+            }
+            return false;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }
