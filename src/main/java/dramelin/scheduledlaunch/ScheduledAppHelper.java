@@ -114,7 +114,7 @@ public class ScheduledAppHelper {
       context.startActivity(launchIntent);
 
       // shouldRing may arrive as a boolean or as the string "true".
-      if (bundle.getBoolean("shouldRing") || Boolean.parseBoolean((String)bundle.get("shouldRing"))) {
+      if (bundle.getBoolean("shouldRing") || Boolean.parseBoolean(String.valueOf(bundle.get("shouldRing")))) {
         StaticRingtoneProvider.StartRingtone(context);
       }
 
