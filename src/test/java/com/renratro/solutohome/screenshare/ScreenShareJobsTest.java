@@ -132,8 +132,11 @@ public class ScreenShareJobsTest {
         assertEquals((byte) 0xD8, frame[1]);
         ScreenShareHost.MirroringImageReader.showScreen(Color.RED);
         Thread.sleep(600);
+        assertEquals(1, count(ServerMessageType.ScreenUpdate));
         ScreenShareHost.MirroringImageReader.showScreen(Color.BLUE);
-        Thread.sleep(600);
+        for (long end = System.currentTimeMillis() + 10000; count(ServerMessageType.ScreenUpdate) < 2 && System.currentTimeMillis() < end; ) {
+            Thread.sleep(20);
+        }
         assertEquals(2, count(ServerMessageType.ScreenUpdate));
     }
 
