@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Builds the stand-in for the VoIP SDK's native SIP engine (see stubs/sipsdk/README or the README's stand-in list).
+# Builds the stand-in for the VoIP SDK's native SIP engine (see the README's stand-in list).
 set -e
 out="$1"; jdk="$2"; here=$(cd "$(dirname "$0")" && pwd)
 mkdir -p "$out"
