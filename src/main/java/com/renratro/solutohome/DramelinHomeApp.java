@@ -158,6 +158,8 @@ public class DramelinHomeApp extends InjectingApplication implements ReactApplic
         initAppState();
         featureLifecycleTriggersInitializer.initTriggers();
         eventBusListenersInitializer.initEventBusListeners();
+        // Answers the testing app's remote calls (appInfo, configuration, telemetry) from here on.
+        getAppComponent().getTestBridgeFacade().startListening();
         // The current default handler is read before it is replaced and is handed to the new
         // handler.
         Thread.setDefaultUncaughtExceptionHandler(new AppUncaughtExceptionHandler(this, Thread.getDefaultUncaughtExceptionHandler(), analyticsDispatcher));

@@ -1,6 +1,9 @@
 package com.renratro.solutohome;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.google.gson.JsonObject;
 import com.renratro.solutohome.di.component.AppComponent;
@@ -25,6 +28,8 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
+import dramelin.congo.android.intent.IntentRemoteCallListener;
+import dramelin.congo.android.intent.IntentRemoteCallResponder;
 import rx.functions.Action1;
 import server.LocalServer;
 
@@ -77,6 +82,35 @@ public class AppStartTest {
         for (JsonObject event : server.records("events")) names.add(event.get("Name").getAsString());
         assertTrue(names.toString(), names.containsAll(java.util.Arrays.asList("App_Launch", "App_Resume", "App_Pause", "App_Kill")));
         assertTrue(!server.requests("/configurationService_baseurl/api/v1/configuration").isEmpty());
+    }
+
+    /** The started app answers the testing app's remote calls (TestBridgeFacade) as intents. */
+    @Test
+    public void startedAppAnswersRemoteCallsOverIntents() {
+        DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
+        List<Intent> answers = new ArrayList<>();
+        app.registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                answers.add(intent);
+            }
+        }, new IntentFilter(app.getPackageName() + IntentRemoteCallResponder.REMOTE_CALL_RESPONSE_ACTION));
+        for (String[] call : new String[][]{{"c1", "appInfo", "getDeviceId", "[]"}, {"c2", "configuration", "get", "[\"logLevels\"]"}}) {
+            app.sendBroadcast(new Intent(app.getPackageName() + IntentRemoteCallListener.REMOTE_CALL_ACTION)
+                    .putExtra("correlationId", call[0]).putExtra("service", call[1])
+                    .putExtra("method", call[2]).putExtra("args", call[3]));
+        }
+        Shadows.shadowOf(app.getMainLooper()).idle();
+
+        List<String> values = new ArrayList<>();
+        for (Intent answer : answers) {
+            if ("onNext".equals(answer.getStringExtra("type"))) {
+                values.add(answer.getStringExtra("correlationId") + "=" + answer.getStringExtra("value"));
+            }
+        }
+        String logLevels = app.getAppComponent().getConfigurationSet().getString("logLevels", "");
+        assertEquals(java.util.Arrays.asList("c1=\"" + app.getAppComponent().getAppStorage().get("deviceId", null) + "\"",
+                "c2=\"" + logLevels + "\""), values);
     }
 
     /** Every object that AppComponent.inject serves gets each field its MembersInjector sets. */

@@ -17,6 +17,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.service.notification.StatusBarNotification;
+import android.view.View;
 
 import com.dramelin.rxbroadcastobservable.BroadcastObservable;
 import com.renratro.solutohome.configuration.ConfigurationProxy;
@@ -24,6 +25,7 @@ import com.renratro.solutohome.permissions.AppPermissionsProxy;
 import com.renratro.solutohome.telemetry.collectionservice.TelemetryCollectionService;
 import com.renratro.solutohome.timeline.LaunchInfo;
 import com.renratro.solutohome.util.DeviceInfoProxy;
+import com.renratro.solutohome.util.UiEventsProxy;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,6 +95,29 @@ public class MainScreenTest {
         assertNull(launches.get(0).origin);
         assertEquals("chatNotification", launches.get(1).origin);
         assertEquals("{\"id\":1}", launches.get(1).data);
+    }
+
+    @Test
+    public void uiEventsSeeTheScreenGoToTheForegroundAndTheKeyboardOpen() {
+        UiEventsProxy uiEvents = (UiEventsProxy) service("uiEvents");
+        List<Boolean> foreground = new ArrayList<>();
+        List<Boolean> keyboard = new ArrayList<>();
+        uiEvents.getAppInForegroundObservable().subscribe(foreground::add);
+        uiEvents.getKeyboardShownObservable().subscribe(keyboard::add);
+
+        ActivityController<StartApp.HostedMainActivity> main = startMain();
+        main.pause().resume();
+        assertEquals(Arrays.asList(true, false, true), foreground);
+
+        // the soft keyboard takes the lower half of the window, which resizes the content to fit
+        View content = main.get().findViewById(android.R.id.content);
+        int width = content.getWidth();
+        int height = content.getHeight();
+        content.layout(0, 0, width, content.getRootView().getHeight() / 2);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        content.layout(0, 0, width, height);
+        content.getViewTreeObserver().dispatchOnGlobalLayout();
+        assertEquals(Arrays.asList(true, false), keyboard);
     }
 
     @Test

@@ -2,6 +2,8 @@ package com.renratro.solutohome.timeline;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.renratro.analytics.AnalyticsBuilder;
 import com.renratro.analytics.AnalyticsDispatcher;
@@ -11,6 +13,8 @@ import com.renratro.solutohome.DramelinHomeApp;
 import com.renratro.solutohome.configuration.refresh.ConfigurationRefresher;
 import com.renratro.solutohome.di.InjectingReactNativeActivity;
 import com.renratro.solutohome.eventBus.EventBus;
+import com.renratro.solutohome.eventBus.events.AppInForegroundEvent;
+import com.renratro.solutohome.eventBus.events.KeyboardShownEvent;
 import com.renratro.solutohome.eventBus.events.MainActivityDestroyedEvent;
 import com.renratro.solutohome.gcm.GroupNotificationsCanceler;
 import com.renratro.solutohome.gcm.NotificationBadgeCountHandler;
@@ -41,6 +45,7 @@ public class MainActivity extends InjectingReactNativeActivity {
     AnalyticsDispatcher mAnalyticsDispatcher;
     ConfigurationRefresher mConfigurationRefresher;
     AppStorage mAppStorage;
+    private boolean mIsKeyboardShown;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -60,6 +65,7 @@ public class MainActivity extends InjectingReactNativeActivity {
         // The starting intent is always published, even with no origin or data. onNewIntent
         // filters such intents out.
         publishLaunchEvent(getIntent());
+        publishKeyboardShownChanges();
         TimeMonitor.stop("Home_Bootstrap_Native_main-activity-on-create");
     }
 
@@ -100,6 +106,7 @@ public class MainActivity extends InjectingReactNativeActivity {
                 .from(mAnalyticsDispatcher)
                 .dispatch("App_Pause");
         super.onPause();
+        eventBus.publish(new AppInForegroundEvent(false));
 
         // A recount needs both badge counting enabled and the remote flag, which defaults to
         // false.
@@ -117,6 +124,7 @@ public class MainActivity extends InjectingReactNativeActivity {
         AnalyticsBuilder
                 .from(mAnalyticsDispatcher)
                 .dispatch("App_Resume");
+        eventBus.publish(new AppInForegroundEvent(true));
         // Resuming clears both chat notification groups.
         mNotificationsCanceler.cancelAllNotificationsForGroup("chatNotificationGroup");
         mNotificationsCanceler.cancelAllNotificationsForGroup("asyncChatNotificationGroup");
@@ -185,6 +193,25 @@ public class MainActivity extends InjectingReactNativeActivity {
         } catch (Exception e) {
             logger.info("Error while publishing launch event.", e);
         }
+    }
+
+    /**
+     * The window resizes for the soft keyboard (adjustResize), so content shorter than its window by
+     * more than a quarter means the keyboard is shown. Publishes each change of that.
+     */
+    private void publishKeyboardShownChanges() {
+        final View content = findViewById(android.R.id.content);
+        content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                int windowHeight = content.getRootView().getHeight();
+                boolean isKeyboardShown = windowHeight - content.getHeight() > windowHeight / 4;
+                if (isKeyboardShown != mIsKeyboardShown) {
+                    mIsKeyboardShown = isKeyboardShown;
+                    eventBus.publish(new KeyboardShownEvent(isKeyboardShown));
+                }
+            }
+        });
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.renratro.solutohome.contactSupport.call;
 
 import android.content.Context;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.os.Build;
 import android.os.Handler;
 import android.widget.Toast;
@@ -46,6 +48,7 @@ public class GreenfieldHybridVoipCallController implements HybridVoipCallControl
 
     private static final Logger logger = LoggerFactory.getLogger(GreenfieldHybridVoipCallController.class);
     private final VoipCallAudioIntentReciever voipCallAudioIntentReciever;
+    private final ConnectivityChangeDuringVoipReceiver connectivityChangeDuringVoipReceiver = new ConnectivityChangeDuringVoipReceiver();
     private final GFClient gfClient;
     private final EventBus eventBus;
     private final DeviceIdProvider deviceIdProvider;
@@ -108,6 +111,11 @@ public class GreenfieldHybridVoipCallController implements HybridVoipCallControl
         // Set only after startNewCall returns. onCallEnd does nothing while this is false.
         mIsInCall = true;
         updateCallState(new CallState(CallStateValue.Connecting));
+
+        // Network moves during the call are reported until onCallEnd unregisters the receiver.
+        connectivityChangeDuringVoipReceiver.injectReceiver(appContext);
+        connectivityChangeDuringVoipReceiver.callStart(appContext);
+        appContext.registerReceiver(connectivityChangeDuringVoipReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
 
         // On every other model the audio receiver starts together with the call.
         if (!Build.MODEL.equals("QTASUN1")) { // QTASUN1 starts the audio receiver later, in onConnected
@@ -217,6 +225,7 @@ public class GreenfieldHybridVoipCallController implements HybridVoipCallControl
             if (appDestroyedEventSubscription != null) {
                 appDestroyedEventSubscription.unsubscribe();
             }
+            appContext.unregisterReceiver(connectivityChangeDuringVoipReceiver);
 
             CallStateValue callStateValue = didEndWithError ? CallStateValue.Error : CallStateValue.Disconnected;
             updateCallState(new CallState(callStateValue, error));

@@ -37,6 +37,7 @@ import com.renratro.solutohome.retail.jobs.StoreReceiptRegistrationJob;
 import com.renratro.solutohome.screenshare.ScreenShareActivity;
 import com.renratro.solutohome.screenshare.ScreenShareService;
 import com.renratro.solutohome.screenshare.notification.ScreenShareNotificationHandler;
+import com.renratro.solutohome.externalrequests.endpoints.testingApp.TestBridgeFacade;
 import com.renratro.solutohome.storage.AppStorage;
 import com.renratro.solutohome.telemetry.batterySamples.BatterySamplesAggregatorService;
 import com.renratro.solutohome.telemetry.broadcastReceivers.SendStorageTelemetryWhenStoragePermissionStateHasChanged;
@@ -63,6 +64,7 @@ public interface AppComponent {
     AnalyticsDispatcher getAnalyticsDispatcher();
     ExpandedImageRetriever getExpandedImageRetriever();
     AppStorage getAppStorage();
+    TestBridgeFacade getTestBridgeFacade();
 
     /**
      * Every class that is injected through this component needs its own overload here. Java picks

@@ -274,6 +274,7 @@ import com.renratro.solutohome.di.modules.AppModule_ProvideBootstrappersFactory;
 import com.renratro.solutohome.di.modules.AppModule_ProvideDangerousPermissionsStateFactory;
 import com.renratro.solutohome.di.modules.AppModule_ProvideFeatureLifecycleTriggersInitializerFactory;
 import com.renratro.solutohome.di.modules.AppModule_ProvideLogInitializerFactory;
+import com.renratro.solutohome.di.modules.AppModule_ProvideTestBridgeFacadeFactory;
 import com.renratro.solutohome.di.modules.AppModule_ProvideTrustKitFactory;
 import com.renratro.solutohome.di.modules.AppStorageModule;
 import com.renratro.solutohome.di.modules.AppStorageModule_ProvideAppStorageFactory;
@@ -360,6 +361,10 @@ import com.renratro.solutohome.externalrequests.ExternalRequestHandler;
 import com.renratro.solutohome.externalrequests.ExternalRequestsFacade;
 import com.renratro.solutohome.externalrequests.ExternalRequestsFacade_Factory;
 import com.renratro.solutohome.externalrequests.endpoints.gcm.TelemetryExternalGcmRequestHandler;
+import com.renratro.solutohome.externalrequests.endpoints.services.AppInfoController_Factory;
+import com.renratro.solutohome.externalrequests.endpoints.services.ConfigurationController_Factory;
+import com.renratro.solutohome.externalrequests.endpoints.services.TelemetryController_Factory;
+import com.renratro.solutohome.externalrequests.endpoints.testingApp.TestBridgeFacade;
 import com.renratro.solutohome.externalrequests.endpoints.gcm.TelemetryExternalGcmRequestHandler_Factory;
 import com.renratro.solutohome.externalrequests.requesthandlers.CollectBatterySampleExternalRequestHandler_Factory;
 import com.renratro.solutohome.externalrequests.requesthandlers.CollectTelemetryExternalRequestHandler;
@@ -1497,6 +1502,8 @@ public final class DaggerAppComponent implements AppComponent {
   private Provider<TelemetryCollectionExecutor> telemetryCollectionExecutorProvider;
 
   private Provider<TelemetryCollectionAndSending> telemetryCollectionAndSendingProvider;
+
+  private Provider<TestBridgeFacade> provideTestBridgeFacadeProvider;
 
   private MembersInjector<TelemetryCollectionService>
       telemetryCollectionServiceMembersInjector;
@@ -2648,8 +2655,10 @@ public final class DaggerAppComponent implements AppComponent {
     this.bootReceiverMembersInjector =
         BootReceiver_MembersInjector.create(provideAppEventBusProvider, configurationRefresherProvider);
 
+    // One handler keeps the network class that callStart recorded, though the receiver is
+    // injected again on every broadcast.
     this.connectivityChangeDuringVoipHandlerProvider =
-        ConnectivityChangeDuringVoipHandler_Factory.create(provideAnalyticsDispatcherProvider);
+        DoubleCheck.provider(ConnectivityChangeDuringVoipHandler_Factory.create(provideAnalyticsDispatcherProvider));
 
     this.connectivityChangeDuringVoipReceiverMembersInjector =
         ConnectivityChangeDuringVoipReceiver_MembersInjector.create(
@@ -3089,6 +3098,16 @@ public final class DaggerAppComponent implements AppComponent {
     this.writeAnalyticsJobMembersInjector =
         WriteAnalyticsJob_MembersInjector.create(
             analyticsListenerApiWriterProvider, provideAnalyticsEventCacheProvider);
+
+    this.provideTestBridgeFacadeProvider =
+        AppModule_ProvideTestBridgeFacadeFactory.create(
+            builder.appModule,
+            provideApplicationContextProvider,
+            AppInfoController_Factory.create(provideDeviceIdProvider),
+            ConfigurationController_Factory.create(
+                provideConfigurationSetProvider, configurationRefresherProvider),
+            TelemetryController_Factory.create(
+                telemetryCollectionAndSendingProvider, provideApplicationContextProvider));
   }
 
   @Override
@@ -3350,6 +3369,11 @@ public final class DaggerAppComponent implements AppComponent {
   @Override
   public AppStorage getAppStorage() {
     return provideAppStorageProvider.get();
+  }
+
+  @Override
+  public TestBridgeFacade getTestBridgeFacade() {
+    return provideTestBridgeFacadeProvider.get();
   }
 
   /**

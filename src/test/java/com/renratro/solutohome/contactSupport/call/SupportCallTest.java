@@ -57,7 +57,7 @@ import java.util.regex.Pattern;
  * → GreenfieldHybridVoipCallController → GFClient → the SDK's client, service and native engine stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, shadows = VoipTestSupport.PlainOrderedBroadcasts.class)
+@Config(shadows = VoipTestSupport.PlainOrderedBroadcasts.class)
 public class SupportCallTest {
     private final Map<String, String> config = new HashMap<>();
     private final List<String> analytics = new CopyOnWriteArrayList<>();
