@@ -11,9 +11,11 @@ import com.renratro.diframework.ForApplication;
 import com.renratro.permissions.KnoxPermission;
 import com.renratro.screenshare.UserPermissionHandler;
 import com.renratro.screenshare.control.RemoteControlChecker;
+import com.renratro.solutohome.R;
 import com.renratro.solutohome.screenshare.cryptography.SignedRequest;
 import com.renratro.solutohome.storage.AppStorage;
 
+import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 
 import javax.inject.Inject;
@@ -25,7 +27,7 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Asks the user to share the screen (pre-permission scene, then the system's screen-capture
+ * Checks a request's signature, then asks the user to share the screen (pre-permission scene, then the system's screen-capture
  * consent in ScreenShareActivity) and, once approved, asks the Knox remote-control licence and
  * starts ScreenShareService.
  */
@@ -57,6 +59,16 @@ public class ScreenShareServiceStarter {
                 .withExtra("RequestType", requestType)
                 .withExtra("TriggerType", triggerType)
                 .build();
+
+        // A request whose signature does not verify against the shipped certificate is dropped.
+        try {
+            signedRequest.extract(SessionSignedRequestPayload.class, CertificateFactory.getInstance("X.509")
+                    .generateCertificate(mContext.getResources().openRawResource(R.raw.screenshare_request_certificate)));
+        } catch (Exception e) {
+            logger.warn("ScreenShare: dropped a request whose signature does not verify", e);
+            AnalyticsBuilder.from(analytics).dispatch("RequestVerificationFailed");
+            return;
+        }
 
         MediaProjectionManager projectionManager = (MediaProjectionManager) mContext.getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         Intent activityIntent = new Intent(mContext, ScreenShareActivity.class);

@@ -29,7 +29,13 @@ import com.renratro.solutohome.gcm.GcmIntentService;
 import com.renratro.solutohome.screenshare.RNScreenShare.ScreenSharePrePermissionsModule;
 import com.renratro.solutohome.screenshare.notification.ScreenShareNotificationHandler;
 
+import com.google.common.io.ByteStreams;
+import com.google.gson.JsonObject;
+
 import java.io.IOException;
+import java.security.KeyFactory;
+import java.security.Signature;
+import java.security.spec.PKCS8EncodedKeySpec;
 
 import org.junit.After;
 import org.junit.Before;
@@ -141,6 +147,18 @@ public class ScreenShareJobsTest {
     }
 
     @Test
+    public void aRequestWhoseSignatureDoesNotVerifyStartsNothing() throws Exception {
+        String signedForS6 = sign(payload("s6"));
+        for (String data : new String[]{request(payload("s6"), "bm90LWEtc2ln"), request(payload("s6"), ""), request(payload("s7"), signedForS6)}) {
+            push(data);
+            Intent handler = nextStarted(ScreenShareNotificationHandler.class);
+            Robolectric.buildService(ScreenShareNotificationHandler.class, handler).create().startCommand(0, 1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertNull(shadowApp.getNextStartedActivity());
+        }
+    }
+
+    @Test
     public void remoteControlIsRefusedWithoutTheKnoxLicence() {
         RemoteControlChecker checker = new RemoteControlChecker();
         final Boolean[] permitted = new Boolean[1];
@@ -218,9 +236,32 @@ public class ScreenShareJobsTest {
         }
     }
 
-    private static String request(String sessionId) {
-        return "{\"relayHost\":\"localhost\",\"signedRequest\":{\"Signature\":\"c2ln\",\"Payload\":\"{\\\"SessionId\\\":\\\"" + sessionId
-                + "\\\",\\\"ExpirationDate\\\":0,\\\"SerialNumber\\\":\\\"n\\\",\\\"AndroidId\\\":\\\"a\\\",\\\"Mac\\\":\\\"m\\\",\\\"Trusted\\\":true}\"}}";
+    private static String request(String sessionId) throws Exception {
+        return request(payload(sessionId), sign(payload(sessionId)));
+    }
+
+    private static String payload(String sessionId) {
+        return "{\"SessionId\":\"" + sessionId + "\",\"ExpirationDate\":0,\"SerialNumber\":\"n\",\"AndroidId\":\"a\",\"Mac\":\"m\",\"Trusted\":true}";
+    }
+
+    private static String request(String payload, String signature) {
+        JsonObject signedRequest = new JsonObject();
+        signedRequest.addProperty("Signature", signature);
+        signedRequest.addProperty("Payload", payload);
+        JsonObject request = new JsonObject();
+        request.addProperty("relayHost", "localhost");
+        request.add("signedRequest", signedRequest);
+        return request.toString();
+    }
+
+    /** Signs as the requests' sender does, with the private key of the app's stand-in certificate (held by the tests alone). */
+    private static String sign(String payload) throws Exception {
+        String pem = new String(ByteStreams.toByteArray(ScreenShareJobsTest.class.getResourceAsStream("/screenshare/request_signing_key.pem")), "UTF8");
+        byte[] key = java.util.Base64.getMimeDecoder().decode(pem.replaceAll("-----[A-Z ]+-----", ""));
+        Signature signer = Signature.getInstance("SHA1withRSA");
+        signer.initSign(KeyFactory.getInstance("RSA").generatePrivate(new PKCS8EncodedKeySpec(key)));
+        signer.update(payload.getBytes("UTF8"));
+        return java.util.Base64.getEncoder().encodeToString(signer.sign());
     }
 
     /** Delivers a screen-share push as the push service does and runs the service it starts. */
