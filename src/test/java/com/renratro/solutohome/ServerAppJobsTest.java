@@ -3,13 +3,22 @@ package com.renratro.solutohome;
 import static com.renratro.solutohome.ServerJobsTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+import com.facebook.react.uimanager.ThemedReactContext;
 
 import com.google.gson.JsonObject;
 import com.renratro.analytics.AnalyticsBuilder;
 import com.renratro.solutohome.account.AccountDetailsService;
+import com.renratro.solutohome.content.walkthrough.SelfDisposableWebView;
 import com.renratro.solutohome.getStarted.DeviceGetStartedService;
+import com.renratro.solutohome.nativeModules.AppReactPackagesTest;
 import com.renratro.solutohome.registration.DeviceRegistrationService;
 import com.renratro.solutohome.storage.AppStorage;
 
@@ -20,6 +29,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
 
 import server.LocalServer;
 
@@ -70,6 +85,27 @@ public class ServerAppJobsTest {
         JsonObject device = server.record("devices", storage.get("deviceId", null));
         assertTrue(device.get("Registered").getAsBoolean());
         assertTrue(device.get("GotStarted").getAsBoolean());
+    }
+
+    @Test
+    public void aFinishedWalkthroughLoadPostsItsLoadingTime() throws Exception {
+        DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
+        ShadowSettings.setCanDrawOverlays(true);
+        ReactApplicationContext reactContext = new ReactApplicationContext(app);
+        reactContext.initializeWithInstance(new AppReactPackagesTest.JsStandIn(new ArrayList<>()));
+        WebView page = (WebView) app.contentWebViewPackage.createViewManagers(reactContext).get(0)
+                .createView(new ThemedReactContext(reactContext, app), null);
+        Object walkthrough = shadowOf(page).getJavascriptInterface("walkthrough");
+        Method start = walkthrough.getClass().getMethod("start", String.class);
+        start.setAccessible(true);
+        start.invoke(walkthrough, "{\"Url\":\"http://localhost/tour\",\"NativeExposedApi\":\"tour\",\"Width\":100,\"Height\":80}");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the page reports that it has loaded
+        ShadowWindowManagerImpl windows = Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE));
+        WebView overlay = (WebView) windows.getViews().get(windows.getViews().size() - 1);
+        ((SelfDisposableWebView) shadowOf(overlay).getJavascriptInterface("tour")).loadCompleted();
+        await("loading time metric", () -> server.record("metrics", "Walkthrough.loadingTime") != null);
     }
 
     @Test

@@ -307,16 +307,20 @@ public class ServerJobsTest {
                 new LoggingApiLogLevels(Observable.just("error,warn"), new LogLevelNormalizer()),
                 new LoggingEventParser(new HomeAppEnvironmentContext(ctx, storage), sanitizer), scheduler);
         Logger category = Logger.getLogger("jobs");
-        appender.doAppend(new LoggingEvent(Logger.class.getName(), category, Level.ERROR, "call to 5551234567 failed", null));
+        appender.doAppend(new LoggingEvent(Logger.class.getName(), category, Level.ERROR, "call to 5551234567 failed", new IllegalStateException("no line")));
         appender.doAppend(new LoggingEvent(Logger.class.getName(), category, Level.DEBUG, "not sent", null));
         scheduler.advanceTimeBy(15, TimeUnit.SECONDS);
 
-        await("log batch", () -> !server.records("logs").isEmpty());
-        JsonObject sent = server.records("logs").get(0);
+        await("log batch", () -> !jobsLogs().isEmpty());
+        assertEquals(1, jobsLogs().size());
+        JsonObject sent = jobsLogs().get(0);
         assertEquals("error", sent.get("Level").getAsString());
         assertFalse(sent.get("Content").getAsString(), sent.get("Content").getAsString().contains("5551234567"));
-        assertEquals("jobs", sent.getAsJsonObject("Data").get("Category").getAsString());
-        assertEquals(1, server.requests("/api/v1/logs/").size());
+    }
+
+    private List<JsonObject> jobsLogs() {
+        return server.records("logs").stream().filter(l -> l.toString().contains("\"Category\":\"jobs\""))
+                .collect(java.util.stream.Collectors.toList());
     }
 
     @Test

@@ -40,7 +40,7 @@ public class AuthenticationProxy
     }
 
     public String getHomeToken(OAuthTokenZone zone) throws IOException {
-        return oAuthTokenFetcher.get().getHomeToken(OAuthTokenZone.Green);
+        return oAuthTokenFetcher.get().getHomeToken(zone);
     }
 
     /**

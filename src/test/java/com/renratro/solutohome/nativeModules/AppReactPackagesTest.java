@@ -117,10 +117,10 @@ public class AppReactPackagesTest {
     }
 
     /** The JS side of the bridge: receives device events; no JS engine is loaded. */
-    private static class JsStandIn implements CatalystInstance {
+    public static class JsStandIn implements CatalystInstance {
         private final List<String> events;
 
-        JsStandIn(List<String> events) {
+        public JsStandIn(List<String> events) {
             this.events = events;
         }
 

@@ -209,6 +209,10 @@ public class BridgeServicesTest {
         waitFor(() -> values(authenticated).contains(new JsonPrimitive(true)));
         String token = value("authentication", "getHomeToken", "Green").getAsString();
         assertEquals(deviceId, server.record("tokens", token).get("AppId").getAsString());
+        assertEquals("green", server.record("tokens", token).get("ClientId").getAsString());
+        String redToken = value("authentication", "getHomeToken", "Red").getAsString();
+        assertEquals("red", server.record("tokens", redToken).get("ClientId").getAsString());
+        assertEquals(token, value("authentication", "getHomeToken", "Green").getAsString());
 
         call("solutionHubRegistration", "registerStoreReceipt", "user@example.com", "receipt-5", "retail-5");
         waitFor(() -> server.record("receipts", "receipt-5") != null);

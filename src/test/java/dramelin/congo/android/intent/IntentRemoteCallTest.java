@@ -7,7 +7,9 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
+import android.content.pm.PermissionInfo;
 
+import com.renratro.solutohome.Manifest;
 import com.renratro.solutohome.externalrequests.endpoints.services.AppInfoController;
 import com.renratro.solutohome.externalrequests.endpoints.testingApp.TestBridgeFacade;
 import com.renratro.solutohome.identity.DeviceIdProvider;
@@ -82,6 +84,8 @@ public class IntentRemoteCallTest {
         tester.applicationInfo = new ApplicationInfo();
         tester.applicationInfo.packageName = "com.tester";
         shadowOf(app.getPackageManager()).installPackage(tester);
+        // the permission is the app's own, at signature level: another app cannot be granted it
+        assertEquals(PermissionInfo.PROTECTION_SIGNATURE, app.getPackageManager().getPermissionInfo(Manifest.permission.permission, 0).protectionLevel);
         send(app.createPackageContext("com.tester", 0), "c3", "appInfo", "getDeviceId");
         assertEquals(0, answers.size());
 

@@ -22,6 +22,7 @@ import com.renratro.analytics.AnalyticsDispatcher;
 import com.renratro.diframework.ForApplication;
 import com.renratro.solutohome.R;
 import com.renratro.solutohome.audio.AgentVolumeUtils;
+import com.renratro.solutohome.audit.UncaughtExceptionSubscriber;
 import com.renratro.solutohome.audit.monitoring.MonitoringApi;
 import com.renratro.solutohome.gcm.AppForegroundChecker;
 import com.renratro.solutohome.network.ConnectivityInfoFetcher;
@@ -330,7 +331,9 @@ public class WalkthroughProxy {
             @Override
             public void call(Void aVoid){
                 long actualLoadTime = TimeMonitor.stop("Home_Walkthrough_total-loading-time");
-                mMonitoringApi.updateValue("Walkthrough.loadingTime", actualLoadTime, "");
+                // The call is cold: nothing is sent until it is subscribed. Errors are only logged.
+                mMonitoringApi.updateValue("Walkthrough.loadingTime", actualLoadTime, "")
+                        .subscribe(new UncaughtExceptionSubscriber<String>());
             }
         }).load(walkthroughData.Url, walkthroughData.NativeExposedApi, layout, walkthroughData.Background);
     }
