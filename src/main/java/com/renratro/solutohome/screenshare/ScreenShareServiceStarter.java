@@ -27,9 +27,9 @@ import rx.Observable;
 import rx.functions.Action1;
 
 /**
- * Checks a request's signature, then asks the user to share the screen (pre-permission scene, then the system's screen-capture
- * consent in ScreenShareActivity) and, once approved, asks the Knox remote-control licence and
- * starts ScreenShareService.
+ * Checks a request's signature, then asks the user to share the screen (pre-permission scene,
+ * then the system's screen-capture consent in ScreenShareActivity) and, once approved, asks the
+ * Knox remote-control licence and starts ScreenShareService.
  */
 public class ScreenShareServiceStarter {
     private static final Logger logger = LoggerFactory.getLogger(ScreenShareServiceStarter.class);
