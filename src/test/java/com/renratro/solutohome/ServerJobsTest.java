@@ -121,9 +121,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
-import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
-import org.apache.log4j.spi.LoggingEvent;
 import org.joda.time.Duration;
 import org.junit.After;
 import org.junit.Before;
@@ -136,7 +134,7 @@ import org.robolectric.shadows.ShadowBuild;
 
 import dagger.Lazy;
 import rx.Observable;
-import rx.schedulers.TestScheduler;
+import rx.schedulers.Schedulers;
 import server.LocalServer;
 
 /**
@@ -298,19 +296,34 @@ public class ServerJobsTest {
     }
 
     @Test
-    public void uploadsLogBatchesOfTheEnabledLevelsWithoutTheMdn() throws Exception {
+    public void uploadsLogBatchesOfTheEnabledLevelsWithoutTheMdnAndNeverStartsAThreadInsideTheLoggersLock() throws Exception {
         storage.put("phoneMDN", "5551234567");
-        TestScheduler scheduler = new TestScheduler();
         MdnPIISanitizer sanitizer = new MdnPIISanitizer(new MdnProvider(ctx, storage, new PublishSubjectAppEventBus()));
         LoggingApiAppender appender = new LoggingApiAppender(
                 lazy(LogModule_ProvideLoggingApiFactory.create(new LogModule(), () -> config, () -> errorHandler).get()),
                 new LoggingApiLogLevels(Observable.just("error,warn"), new LogLevelNormalizer()),
-                new LoggingEventParser(new HomeAppEnvironmentContext(ctx, storage), sanitizer), scheduler);
+                new LoggingEventParser(new HomeAppEnvironmentContext(ctx, storage), sanitizer), Schedulers.newThread());
         Logger category = Logger.getLogger("jobs");
-        appender.doAppend(new LoggingEvent(Logger.class.getName(), category, Level.ERROR, "call to 5551234567 failed", new IllegalStateException("no line")));
-        appender.doAppend(new LoggingEvent(Logger.class.getName(), category, Level.DEBUG, "not sent", null));
-        scheduler.advanceTimeBy(15, TimeUnit.SECONDS);
+        category.setAdditivity(false);
+        category.addAppender(appender);
+        // a job thread logs its first error while its thread group is held, as the job queue holds
+        // it when it logs whether it needs a new thread
+        ThreadGroup jobThreads = new ThreadGroup("jobs");
+        CountDownLatch logged = new CountDownLatch(1);
+        Thread failingJob = new Thread(jobThreads, () -> {
+            category.error("call to 5551234567 failed", new IllegalStateException("no line"));
+            category.debug("not sent");
+            logged.countDown();
+        });
+        boolean done;
+        synchronized (jobThreads) {
+            failingJob.start();
+            done = logged.await(5, TimeUnit.SECONDS);
+        }
+        category.removeAppender(appender);
+        assertTrue("the first error log waits for the job threads' group", done);
 
+        Thread.sleep(10000); // batches leave every 15 seconds
         await("log batch", () -> !jobsLogs().isEmpty());
         assertEquals(1, jobsLogs().size());
         JsonObject sent = jobsLogs().get(0);

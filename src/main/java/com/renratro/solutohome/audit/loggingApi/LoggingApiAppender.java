@@ -7,6 +7,8 @@ import com.renratro.solutohome.audit.UncaughtExceptionSubscriber;
 import dagger.Lazy;
 
 import java.util.List;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import org.apache.log4j.AppenderSkeleton;
@@ -18,6 +20,7 @@ import rx.Scheduler;
 import rx.functions.Action1;
 import rx.functions.Func1;
 import rx.observables.GroupedObservable;
+import rx.schedulers.Schedulers;
 import rx.subjects.PublishSubject;
 
 /**
@@ -45,9 +48,13 @@ public class LoggingApiAppender extends AppenderSkeleton {
         mLoggingApi = loggingApi;
         mLoggingApiLogLevels = loggingApiLogLevels;
         mSubject = PublishSubject.create();
+        // log4j calls append while it holds its lock. Events are handed to a thread started here,
+        // so a new level's buffer never creates its scheduler's thread inside that lock.
+        ThreadPoolExecutor handOver = (ThreadPoolExecutor) Executors.newFixedThreadPool(1);
+        handOver.prestartAllCoreThreads();
         // Grouping by level gives each level its own 15-second buffer, so one batch never mixes
         // levels. An error ends only that level's stream; other levels keep sending.
-        mSubject.groupBy(new Func1<LogMessageAndLevel, Level>() {
+        mSubject.onBackpressureBuffer().observeOn(Schedulers.from(handOver)).groupBy(new Func1<LogMessageAndLevel, Level>() {
             @Override
             public Level call(LogMessageAndLevel logMessageAndLevels) {
                 return logMessageAndLevels.level;
