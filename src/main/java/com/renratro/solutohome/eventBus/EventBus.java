@@ -16,9 +16,11 @@ public class EventBus {
     }
 
     /**
-     * ofType matches with instanceof, so subclass events reach supertype subscribers too.
+     * ofType matches with instanceof, so subclass events reach supertype subscribers too. Events
+     * come from several threads, so each subscriber takes all of them and queues what it has not
+     * asked for (first() asks for one), instead of failing for lack of requests.
      */
     public <T> Observable<T> registerTo(Class<T> eventType){
-        return this.eventBus.ofType(eventType);
+        return this.eventBus.onBackpressureBuffer().ofType(eventType);
     }
 }
