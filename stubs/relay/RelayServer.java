@@ -185,7 +185,8 @@ public final class RelayServer implements Closeable {
     }
 
     /**
-     * Sends one technician message; the frame goes out in one write.
+     * Sends one technician message; the frame goes out in one write. The TLS stream sends it on
+     * write, so there is no flush, which would fail once a device that reads a Disconnect closes.
      */
     public void send(int type, int... values) throws IOException {
         ByteBuffer frame = ByteBuffer.allocate(8 + values.length * 4).order(ByteOrder.LITTLE_ENDIAN);
@@ -200,7 +201,6 @@ public final class RelayServer implements Closeable {
         log("sending type " + type);
         OutputStream out = device.getOutputStream();
         out.write(frame.array());
-        out.flush();
     }
 
     /**

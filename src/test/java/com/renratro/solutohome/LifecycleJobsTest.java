@@ -168,6 +168,8 @@ public class LifecycleJobsTest {
 
     @Test
     public void anEnteredRetailEmailIsStoredOnTheServer() throws Exception {
+        // the e-mail's token is signed with the key that the device registers at start
+        await("device registered", () -> server.record("clients", storage.get("deviceId", null)) != null);
         ((AppStorageProxy) service("storage")).put("userEmail", "user@example.com");
 
         await("e-mail stored", () -> storage.getBoolean("retailEmailPersisted", false));

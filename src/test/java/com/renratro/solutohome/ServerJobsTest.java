@@ -290,9 +290,10 @@ public class ServerJobsTest {
 
         List<StaticConfigurationProvider> off = new ArrayList<>();
         off.add(() -> java.util.Collections.singletonMap("enableandroidanalytics", "false"));
+        AnalyticsEventModel unsent = new AnalyticsEventModel();
         ((Observable<?>) new AnalyticsListenerApiWriter(api, new DefaultConfigurationSet(new ConfigurationGetter(off, null)))
-                .write(new AnalyticsEventModel())).toBlocking().lastOrDefault(null);
-        assertEquals(1, server.requests("/events/").size());
+                .write(unsent)).toBlocking().lastOrDefault(null);
+        assertNull(server.record("events", unsent.EventId));
     }
 
     @Test
