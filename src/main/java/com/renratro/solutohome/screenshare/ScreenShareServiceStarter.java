@@ -15,6 +15,7 @@ import com.renratro.solutohome.R;
 import com.renratro.solutohome.screenshare.cryptography.SignedRequest;
 import com.renratro.solutohome.storage.AppStorage;
 
+import java.io.InputStream;
 import java.security.cert.CertificateFactory;
 import java.util.concurrent.TimeUnit;
 
@@ -61,9 +62,9 @@ public class ScreenShareServiceStarter {
                 .build();
 
         // A request whose signature does not verify against the shipped certificate is dropped.
-        try {
-            signedRequest.extract(SessionSignedRequestPayload.class, CertificateFactory.getInstance("X.509")
-                    .generateCertificate(mContext.getResources().openRawResource(R.raw.screenshare_request_certificate)));
+        try (InputStream certificate = mContext.getResources().openRawResource(R.raw.screenshare_request_certificate)) {
+            signedRequest.extract(SessionSignedRequestPayload.class,
+                    CertificateFactory.getInstance("X.509").generateCertificate(certificate));
         } catch (Exception e) {
             logger.warn("ScreenShare: dropped a request whose signature does not verify", e);
             AnalyticsBuilder.from(analytics).dispatch("RequestVerificationFailed");
