@@ -84,7 +84,7 @@ public class DefaultBleConnection implements BleConnection {
 
     // This is the first subscriber to share(), so the GATT connection opens as soon as the object
     // is built. The BehaviorSubject keeps the latest state change for later subscribers.
-    gattEventsObservable.ofType(ConnectionStateChange.class).subscribe(connectionStateChangedSubject);
+    gattEventsSubscription = gattEventsObservable.ofType(ConnectionStateChange.class).subscribe(connectionStateChangedSubject);
   }
 
   /**
@@ -202,13 +202,14 @@ public class DefaultBleConnection implements BleConnection {
 
     // This is a filter rather than first, so the stream stays open for later reads of the same
     // UUID until the caller unsubscribes.
-    Observable<CharacteristicRead> characteristicRead = onCharacteristicRead()
+    Observable<CharacteristicRead> characteristicRead = gattEventsObservable.ofType(CharacteristicRead.class)
         .filter(new Func1<CharacteristicRead, Boolean>() {
           @Override
           public Boolean call(CharacteristicRead characteristicRead) {
             return characteristicRead.getCharacteristic().getUuid().equals(characteristic.getUuid());
           }
-        });
+        })
+        .compose(DefaultBleConnection.<CharacteristicRead>convertErrorStatusToError());
 
     // The read is issued from the subscribe hook, so nothing is sent until someone subscribes.
     return valid.concatWith(characteristicRead).compose(RxExtensions.<CharacteristicRead>doAfterSubscribe(new Action0() {
@@ -228,8 +229,8 @@ public class DefaultBleConnection implements BleConnection {
 
     Observable<CharacteristicWrite> valid = validateConnection(gatt)
         .concatWith(validateCharacteristic(characteristic))
-        .concatWith(validatePropertyForCharacteristic(characteristic, BluetoothGattCharacteristic.PROPERTY_WRITE))
-        .concatWith(validatePropertyForCharacteristic(characteristic, BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
+        .concatWith(validatePropertyForCharacteristic(characteristic,
+            BluetoothGattCharacteristic.PROPERTY_WRITE | BluetoothGattCharacteristic.PROPERTY_WRITE_NO_RESPONSE))
         .cast(CharacteristicWrite.class);
 
     // first() ends the stream on the first write callback for this UUID and ignores other
@@ -320,7 +321,7 @@ public class DefaultBleConnection implements BleConnection {
     // ServicesDiscovered before discovery starts, so the result is not missed. The status in
     // ServicesDiscovered is not checked here.
     return onDeviceConnected()
-        .flatMap(new Func1<DeviceConnected, Observable<ServicesDiscovered>>() {
+        .switchMap(new Func1<DeviceConnected, Observable<ServicesDiscovered>>() {
           @Override
           public Observable<ServicesDiscovered> call(DeviceConnected deviceConnected) {
 
@@ -345,12 +346,8 @@ public class DefaultBleConnection implements BleConnection {
   }
 
   /**
-   * Read, write and descriptor events go through a status check; changed events carry no status.
+   * Write and descriptor events go through a status check; changed events carry no status.
    */
-  private Observable<CharacteristicRead> onCharacteristicRead() {
-    return gattEventsObservable.ofType(CharacteristicRead.class).compose(DefaultBleConnection.<CharacteristicRead>convertErrorStatusToError());
-  }
-
   private Observable<CharacteristicWrite> onCharacteristicWrite() {
     return gattEventsObservable.ofType(CharacteristicWrite.class).compose(DefaultBleConnection.<CharacteristicWrite>convertErrorStatusToError());
   }
@@ -448,6 +445,7 @@ public class DefaultBleConnection implements BleConnection {
       public void call(Subscriber<? super Void> subscriber) {
         if (gatt == null) {
           subscriber.onError(new BleException(gatt, "ble connection not connected"));
+          return;
         }
         subscriber.onCompleted();
       }
@@ -460,6 +458,7 @@ public class DefaultBleConnection implements BleConnection {
       public void call(Subscriber<? super Void> subscriber) {
         if (characteristic == null) {
           subscriber.onError(new BleException(gatt, "invalid characteristic"));
+          return;
         }
         subscriber.onCompleted();
       }
@@ -474,6 +473,7 @@ public class DefaultBleConnection implements BleConnection {
         final int properties = characteristic.getProperties();
         if ((property & properties) == 0) {
           subscriber.onError(new BleException(gatt, "invalid property for characteristic"));
+          return;
         }
         subscriber.onCompleted();
       }
