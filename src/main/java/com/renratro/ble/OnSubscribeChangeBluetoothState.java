@@ -58,6 +58,7 @@ public class OnSubscribeChangeBluetoothState implements Observable.OnSubscribe<B
 
         if (! changeState.call()) {
             subscriber.onError(new Exception("failed to set bluetooth state to "+(enable ? "On" : "Off")));
+            return;
         }
 
         // Waits at most ten seconds for the target state, then errors with a TimeoutException.
