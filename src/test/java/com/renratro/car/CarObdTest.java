@@ -128,6 +128,18 @@ public class CarObdTest {
     }
 
     @Test
+    public void aCarThatFailsEveryInitCommandIsStillSampled() {
+        for (String command : new String[]{"AT Z", "AT H1", "AT E0", "AT L0", "AT CAF1", "AT ST 32"}) {
+            answers.put(command, "NO DATA");
+        }
+        connect();
+        runDongle();
+
+        Object last = events.get(events.size() - 1);
+        assertTrue(String.valueOf(last), last instanceof CarData);
+    }
+
+    @Test
     public void disconnectIsReported() {
         connect();
         shadowOf(Looper.getMainLooper()).idle();

@@ -49,7 +49,7 @@ public class ObdService {
                             }
                         });
             }
-        }).last()
+        }).lastOrDefault(null)
                 .cache()
                 .compose(RxExtensions.<RawObdCommandResponse>toVoid());
     }
