@@ -14,6 +14,7 @@ import android.os.Bundle;
 
 import com.dramelin.rxbroadcastobservable.BroadcastObservable;
 
+import rx.Subscription;
 import rx.functions.Action1;
 import rx.functions.Func1;
 
@@ -22,6 +23,7 @@ import rx.functions.Func1;
  * USER_PERMISSION_RESULT broadcast tagged with this request's UID.
  */
 public class PermissionRequestActivity extends Activity {
+    private Subscription stopSubscription;
     //-----------------------------------------------------------------------------------------LifeCycle
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,8 +42,8 @@ public class PermissionRequestActivity extends Activity {
         startKnoxActivityForResult.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivityForResult(startKnoxActivityForResult,requestCode);
         // A stop broadcast for this UID closes the launched child and then this activity. Stops
-        // sent from onActivityResult and onDestroy also reach here.
-        BroadcastObservable.fromBroadcast(this,new IntentFilter(PermissionRequest.USER_PERMISSION_ACTIVITY_STOP_ACTION))
+        // sent from onActivityResult also reach here; the subscription ends in onDestroy.
+        stopSubscription = BroadcastObservable.fromBroadcast(this,new IntentFilter(PermissionRequest.USER_PERMISSION_ACTIVITY_STOP_ACTION))
                 .filter(new Func1<Intent, Boolean>() {
                     @Override
                     public Boolean call(Intent intent) {
@@ -84,6 +86,9 @@ public class PermissionRequestActivity extends Activity {
         String permissionUid = getIntent().getStringExtra(PERMISSION_UID);
         // If no result was broadcast, this stop ends a waiting Observable with null.
         PermissionRequest.stop(this,permissionUid);
+        if (stopSubscription != null) {
+            stopSubscription.unsubscribe();
+        }
     }
     //-----------------------------------------------------------------------------------------Private
     private int getRequestCode(){
