@@ -18,20 +18,28 @@ public enum RelayConnectionFactory {
     public Socket createConnection(String aSessionId, String aHost, SSLSocketFactory sslSocketFactory) throws IOException {
         final SSLSocket connection = (SSLSocket) sslSocketFactory.createSocket(aHost, 80);
 
-        final HostnameVerifier hostnameVerifier = new HostnameVerifier() {
-            @Override
-            public boolean verify(String hostname, SSLSession session) {
-                HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
-                return hv.verify("relay-service.example", session);
+        try {
+            final HostnameVerifier hostnameVerifier = new HostnameVerifier() {
+                @Override
+                public boolean verify(String hostname, SSLSession session) {
+                    HostnameVerifier hv = HttpsURLConnection.getDefaultHostnameVerifier();
+                    return hv.verify("relay-service.example", session);
+                }
+            };
+            boolean isHostVerified = hostnameVerifier.verify(aHost, connection.getSession());
+            if (!isHostVerified) {
+                throw new SSLPeerUnverifiedException("Hostname '" + aHost + "' was not verified");
             }
-        };
-        boolean isHostVerified = hostnameVerifier.verify(aHost, connection.getSession());
-        if (!isHostVerified) {
-            throw new SSLPeerUnverifiedException("Hostname '" + aHost + "' was not verified");
-        }
 
-        final OutputStream output = new BufferedOutputStream(connection.getOutputStream());
-        writeRelayHeader(aSessionId, output);
+            final OutputStream output = new BufferedOutputStream(connection.getOutputStream());
+            writeRelayHeader(aSessionId, output);
+        } catch (IOException e) {
+            try {
+                connection.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
 
         return connection;
     }
