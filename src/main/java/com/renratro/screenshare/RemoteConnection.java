@@ -116,6 +116,12 @@ public class RemoteConnection implements Closeable {
 
                         return result;
                     }
+                })
+                .filter(new Func1<T, Boolean>() {
+                    @Override
+                    public Boolean call(T result) {
+                        return result != null;
+                    }
                 });
     }
 

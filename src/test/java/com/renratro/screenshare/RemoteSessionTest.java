@@ -108,7 +108,7 @@ public class RemoteSessionTest {
                 connection.onMessage(TouchMessage.class, ClientMessageType.TouchEvent).subscribe(new Action1<TouchMessage>() {
                     @Override
                     public void call(TouchMessage touch) {
-                        touches.add(touch == null ? "unreadable" : touch.action + "@" + touch.x + "," + touch.y);
+                        touches.add(touch.action + "@" + touch.x + "," + touch.y);
                     }
                 });
                 connection.onMessage(KeyMessage.class, ClientMessageType.KeyEvent).subscribe(new Action1<KeyMessage>() {
@@ -136,7 +136,7 @@ public class RemoteSessionTest {
         relay.send(ClientMessageType.Disconnect.value);
 
         assertTrue(ended.await(5, TimeUnit.SECONDS));
-        assertEquals(Arrays.asList("unreadable", "2@300,400"), touches);
+        assertEquals(Collections.singletonList("2@300,400"), touches);
         assertEquals(Arrays.asList("key 4", "pen ff0000ff/12"), others);
         assertTrue(relay.awaitClosed(5000));
         assertTrue(analytics.toString(), analytics.contains("End"));
