@@ -32,9 +32,8 @@ public class RemoteMessageReader {
         ByteBuffer header = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
         final byte[] headerArray = header.array();
 
-        if (inputStream.read(headerArray) == -1) {
-            throw new IOException("End of stream");
-        }
+        byte[] headerBytes = readPayloadBytes(inputStream, headerArray.length);
+        System.arraycopy(headerBytes, 0, headerArray, 0, headerArray.length);
 
         int messageType = header.getInt();
         int size = header.getInt();
