@@ -12,7 +12,7 @@ import rx.functions.Action1;
  */
 public class MediaProjectionScreenCapturer implements ScreenshotCapturer {
 
-    private Screenshot mCurrentScreenshot = null;
+    private volatile Screenshot mCurrentScreenshot = null;
     private Logger mLogger = LoggerFactory.getLogger(MediaProjectionScreenCapturer.class);
     /**
      * The subscription starts in the constructor, so frames begin arriving as soon as this object
