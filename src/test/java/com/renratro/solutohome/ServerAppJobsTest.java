@@ -2,6 +2,7 @@ package com.renratro.solutohome;
 
 import static com.renratro.solutohome.ServerJobsTest.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,7 +16,10 @@ import com.facebook.react.uimanager.ThemedReactContext;
 
 import com.google.gson.JsonObject;
 import com.renratro.analytics.AnalyticsBuilder;
+import com.renratro.analytics.AnalyticsEventModel;
 import com.renratro.solutohome.account.AccountDetailsService;
+import com.renratro.solutohome.analytics.WriteAnalyticsJob;
+import com.renratro.solutohome.configuration.ConfigurationProxy;
 import com.renratro.solutohome.content.walkthrough.SelfDisposableWebView;
 import com.renratro.solutohome.getStarted.DeviceGetStartedService;
 import com.renratro.solutohome.nativeModules.AppReactPackagesTest;
@@ -125,5 +129,17 @@ public class ServerAppJobsTest {
                 .dispatch("Server_Test_Event");
 
         await("analytics event", () -> server.records("events").stream().anyMatch(e -> "Server_Test_Event".equals(e.get("Name").getAsString())));
+    }
+
+    @Test
+    public void theWriteJobCompletesWithoutSendingWhileAnalyticsIsDisabled() throws Throwable {
+        DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
+        ((ConfigurationProxy) app.bridgeServicesInitializer.InitializeServices().get("configuration"))
+                .setLocalConfigurationValue("enableandroidanalytics", "false");
+        AnalyticsEventModel event = new AnalyticsEventModel();
+        WriteAnalyticsJob job = new WriteAnalyticsJob(event);
+        job.injectJob(app);
+        job.onRun();
+        assertNull(server.record("events", event.EventId));
     }
 }

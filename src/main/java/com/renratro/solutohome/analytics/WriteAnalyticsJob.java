@@ -41,7 +41,7 @@ public class WriteAnalyticsJob extends Job implements InjectingJob {
         // The id is recorded only after the blocking send returns. A failed send leaves it
         // unrecorded, so a retry sends it again.
         if (!analyticEventsCache.HasEvent(analyticsEventModel.EventId)) {
-            analyticsListenerApiWriter.write(analyticsEventModel).toBlocking().toFuture().get();
+            analyticsListenerApiWriter.write(analyticsEventModel).toBlocking().lastOrDefault(null);
             analyticEventsCache.InsertEvent(analyticsEventModel.EventId);
         }
         analyticEventsCache.DisposeExpiredEvents(600);
