@@ -41,7 +41,9 @@ public class AssetToExternalStorageTransferer {
                 copyFile(originalFileStream, outputFileStream);
             }
         } catch (IOException e) {
-
+            if (outputFileStream != null) {
+                new File(mExternalStorageDir, assetName).delete();
+            }
         }
         finally {
             // Each stream is closed in its own try, so a failing close on one still lets the other
