@@ -82,13 +82,17 @@ public class AudioTrack {
             if (afd == null) {
                 return null;
             }
-            mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
-                    afd.getLength());
-            afd.close();
+            try {
+                mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(),
+                        afd.getLength());
+            } finally {
+                afd.close();
+            }
 
             mp.prepare();
         } catch (Exception e) {
             logger.error("AudioTrack prepare failed", e);
+            mp.release();
             // Any failure returns null, which createAndPlay reports as an immediate completion.
             mp = null;
         }
