@@ -97,6 +97,8 @@ public class CrashlyticsAppender extends AppenderSkeleton {
 
         SimpleDateFormat simpleLocalDate = new SimpleDateFormat("yyyy-MMM-dd HH:mm:ss");
 
+        simpleLocalDate.setTimeZone(TimeZone.getTimeZone("GMT"));
+
         try{
 
             timeStamp = simpleLocalDate.parse(simpleDateFormatGMT.format(new Date()))+"";
