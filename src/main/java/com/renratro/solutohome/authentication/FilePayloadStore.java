@@ -65,9 +65,12 @@ public class FilePayloadStore implements PayloadStore {
 
             OutputStreamWriter osw = new OutputStreamWriter(fOut);
 
-            osw.write(data);
-            osw.flush();
-            osw.close();
+            try {
+                osw.write(data);
+                osw.flush();
+            } finally {
+                osw.close();
+            }
         }
     }
 
