@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.renratro.diframework.ForApplication;
 
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.math.BigInteger;
@@ -80,7 +81,15 @@ public class KeyStoreWrapperFileBased implements KeyStoreWrapper {
 
             try {
                 //try to load existing keystore:
-                keyStore.load(context.openFileInput("keystore.p12"), "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
+                FileInputStream inputStream = context.openFileInput("keystore.p12");
+                try {
+                    keyStore.load(inputStream, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
+                } finally {
+                    try {
+                        inputStream.close();
+                    } catch (IOException ignored) {
+                    }
+                }
             } catch(IOException ex) {
                 try {
                     //load a new empty keystore
@@ -119,9 +128,12 @@ public class KeyStoreWrapperFileBased implements KeyStoreWrapper {
                 // Writes the entire keystore over the previous file; earlier aliases survive only
                 // because they were loaded above.
                 FileOutputStream outputStream = context.openFileOutput("keystore.p12", Context.MODE_PRIVATE);
-                keyStore.store(outputStream, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
-                outputStream.flush();
-                outputStream.close();
+                try {
+                    keyStore.store(outputStream, "KEYSTORE_PASSWORD_PLACEHOLDER".toCharArray());
+                    outputStream.flush();
+                } finally {
+                    outputStream.close();
+                }
 
                 return keyPair;
             } catch (Exception e) {
