@@ -122,8 +122,10 @@ public class CarService extends InjectingService {
       // Every event of one session carries this id. It is generated on each start but only used
       // when a new subscription is made.
       UUID drivingSessionId = UUID.randomUUID();
-      if(!sendCarTelemetrySubscription.isPresent()) {
-        sendCarTelemetrySubscription = Optional.of(sendCarTelemetry(getCarClient(), drivingSessionId));
+      synchronized (this) {
+        if(!sendCarTelemetrySubscription.isPresent()) {
+          sendCarTelemetrySubscription = Optional.of(sendCarTelemetry(getCarClient(), drivingSessionId));
+        }
       }
     }
     catch (Exception ex){
@@ -358,7 +360,7 @@ public class CarService extends InjectingService {
     destroyCarClient();
   }
 
-  private void destroyCarClient() {
+  private synchronized void destroyCarClient() {
     logger.info("car service destroy");
 
     if(sendCarTelemetrySubscription.isPresent()) {
