@@ -68,7 +68,7 @@ public class VoipProxy {
     }
 
     public void voipMaximizeCallVolume() {
-        if (mCallController == null) {
+        if (mCallController == null || !mCallController.isInCall()) {
             throw new IllegalStateException("Can't increase volume while there is no ongoing call");
         }
 
@@ -77,6 +77,9 @@ public class VoipProxy {
 
     public Observable<CallState> voipGetCallState() {
         // Returns the state stream of the most recently created controller.
+        if (mCallController == null) {
+            throw new IllegalStateException("Can't get call state while no call has been started");
+        }
         return mCallController.getCallState();
     }
 }
