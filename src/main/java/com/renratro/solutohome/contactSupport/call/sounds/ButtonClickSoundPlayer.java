@@ -41,6 +41,12 @@ public class ButtonClickSoundPlayer {
                 // when it cannot prepare the resource, and start() then throws into the catch
                 // below.
                 MediaPlayer mp = MediaPlayer.create(mContext, R.raw.transfer_call_sound);
+                mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer player) {
+                        player.release();
+                    }
+                });
                 mp.start();
             }
         }
