@@ -104,6 +104,10 @@ public class SelfDisposableWebView {
                     }
                 } catch (Exception ex) {
                     mLogger.error("Unexpected exception while trying to initiate SelfDisposableWebView", ExtraData.enrichedException(ex, extraForLogging));
+                    if (mWebView != null) {
+                        mWebView.destroy();
+                        mWebView = null;
+                    }
                 }
             }
         });
@@ -182,6 +186,7 @@ public class SelfDisposableWebView {
                         // before the view leaves the window.
                         mWebView.loadUrl("about:blank");
                         mWindowManager.removeView(mWebView);
+                        mWebView.destroy();
                         mWebView = null;
                     }
                 } catch (Exception ex) {
