@@ -60,6 +60,7 @@ public class WalkthroughProxy {
     private PhoneStateListener mPhoneStateListener;
     private MonitoringApi mMonitoringApi;
     private AnalyticsDispatcher mAnalyticsDispatcher;
+    private final AnalyticsDispatcher mScopedAnalyticsDispatcher;
 
     public WalkthroughProxy(@ForApplication Context context, AnalyticsDispatcher analyticsDispatcher,
                             MonitoringApi  monitoringApi,
@@ -74,16 +75,17 @@ public class WalkthroughProxy {
         mAppForegroundChecker = appForegroundChecker;
         mMonitoringApi = monitoringApi;
         // All events from this class go out under the "Walkthrough" scope.
-        mAnalyticsDispatcher = AnalyticsBuilder.from(analyticsDispatcher)
+        mScopedAnalyticsDispatcher = AnalyticsBuilder.from(analyticsDispatcher)
                                                .createScoped("Walkthrough")
                                                .build();
+        mAnalyticsDispatcher = mScopedAnalyticsDispatcher;
     }
 
     public void start(WalkthroughEventModel walkthroughData) {
         try {
             // This is built before any check, so the Ended event of a rejected start still carries
             // the URL and the extra data.
-            mAnalyticsDispatcher = AnalyticsBuilder.from(mAnalyticsDispatcher)
+            mAnalyticsDispatcher = AnalyticsBuilder.from(mScopedAnalyticsDispatcher)
                                                    .withExtra("WalkthroughUrl", walkthroughData.Url)
                                                    .withExtras(walkthroughData.AnalyticsExtraData)
                                                    .build();
@@ -241,6 +243,7 @@ public class WalkthroughProxy {
 
     private void registerForceCloseActions() {
         try {
+            unregisterForceCloseActions();
             IntentFilter actionScreenOffFilter = new IntentFilter(Intent.ACTION_SCREEN_OFF);
 
             // Screen-off is the broadcast used to detect the power button.
