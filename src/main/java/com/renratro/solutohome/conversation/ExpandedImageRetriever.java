@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import javax.inject.Inject;
@@ -24,8 +25,8 @@ public class ExpandedImageRetriever {
      */
     public Bitmap getImage(String ExpandedPreviewUrl) {
         Bitmap image = null;
-        try {
-            Bitmap bit = BitmapFactory.decodeStream(new URL(ExpandedPreviewUrl).openStream());
+        try (InputStream stream = new URL(ExpandedPreviewUrl).openStream()) {
+            Bitmap bit = BitmapFactory.decodeStream(stream);
             image = bit;
         } catch (IOException e) {
             logger.warn("failed to open url:" + ExpandedPreviewUrl, e);
