@@ -91,7 +91,7 @@ public class PairDevicesByDeepLinkTrigger implements FeatureLifecycleTrigger {
                         // The flag is read for each message, and the message is carried in a Pair
                         // so it survives the flag lookup. Messages that arrive while the flag is
                         // false are dropped, not stored.
-                        return configurationStream.getBoolean("pairDevicesByDeepLinkInNative").map(new Func1<Boolean, Pair<Map<String, Object>, Boolean>>() {
+                        return configurationStream.getBoolean("pairDevicesByDeepLinkInNative").take(1).map(new Func1<Boolean, Pair<Map<String, Object>, Boolean>>() {
                             @Override
                             public Pair<Map<String, Object>, Boolean> call(Boolean isEnabled) {
                                 return new Pair<>(message, isEnabled);
