@@ -167,9 +167,9 @@ public class SendTelemetryFeatureLifecycleTrigger implements FeatureLifecycleTri
      */
     private void handleTelemetryIsEnabled(Map.Entry<String, String> entry) {
         if (mAppStorage.getBoolean(DEVICE_GET_STARTED_SUCCEEDED_KEY, false)) {
-            // replace is case-sensitive. "mobile_report_isenabled_AgentVersion" becomes
-            // "AgentVersion", while a key in other casing keeps its prefix.
-            String telemetryName = entry.getKey().replace("mobile_report_isenabled_", "");
+            // The prefix is stripped in any casing. "mobile_report_isenabled_AgentVersion" becomes
+            // "AgentVersion", and so does "Mobile_Report_IsEnabled_AgentVersion".
+            String telemetryName = entry.getKey().replaceFirst("(?i)^mobile_report_isenabled_", "");
             TelemetryType telemetryType = TelemetryType.getKeyByName(telemetryName);
             if (telemetryType != null) {
                 TelemetryConfiguration telemetryConfiguration = mTelemetryConfigurationsRepository.get(telemetryType);
@@ -188,7 +188,7 @@ public class SendTelemetryFeatureLifecycleTrigger implements FeatureLifecycleTri
      */
     private void handleTelemetryFrequency(Map.Entry<String, String> entry) {
         if (mAppStorage.getBoolean(DEVICE_GET_STARTED_SUCCEEDED_KEY, false)) {
-            String telemetryName = entry.getKey().replace("mobile_reportfrequency_", "");
+            String telemetryName = entry.getKey().replaceFirst("(?i)^mobile_reportfrequency_", "");
             TelemetryType telemetryType = TelemetryType.getKeyByName(telemetryName);
             if (telemetryType != null) {
                 mTelemetryPeriodicCollectionScheduler.scheduleCollector(context, telemetryType);
