@@ -12,6 +12,7 @@ import com.dramelin.exceptionEnrichment.ExtraData;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 
@@ -89,7 +90,7 @@ public class GcmIntentService extends IntentService {
             logger.warn("Received gcm without RequestType", extraForLogging);
         } else {
             // Keys in mHandlers must be lower case, since "Sync" and "SYNC" both look up "sync".
-            reqType = reqType.toLowerCase();
+            reqType = reqType.toLowerCase(Locale.ROOT);
             logger.info("Received GCM of type: " + reqType);
             if (!mHandlers.containsKey(reqType)) {
                 logger.warn("Missing handler for gcm", extraForLogging);
