@@ -23,6 +23,7 @@ import com.renratro.solutohome.configuration.ConfigurationProxy;
 import com.renratro.solutohome.content.walkthrough.SelfDisposableWebView;
 import com.renratro.solutohome.getStarted.DeviceGetStartedService;
 import com.renratro.solutohome.nativeModules.AppReactPackagesTest;
+import com.renratro.solutohome.registration.DeviceIdentificationService;
 import com.renratro.solutohome.registration.DeviceRegistrationService;
 import com.renratro.solutohome.storage.AppStorage;
 
@@ -86,6 +87,11 @@ public class ServerAppJobsTest {
 
         await("registration", () -> storage.getBoolean("registrationrequestsentsuccessfully", false));
         await("get started", () -> storage.getBoolean("deviceGetStartedSucceeded", false));
+        DeviceIdentificationService identification = Robolectric.buildService(DeviceIdentificationService.class,
+                new Intent().putExtra("identificationToken", "identity-7")).create().startCommand(0, 3).get();
+        // the system restarts the sticky service without an intent
+        identification.onStartCommand(null, 0, 4);
+        assertEquals("identity-7", storage.get("identificationToken", null));
         JsonObject device = server.record("devices", storage.get("deviceId", null));
         assertTrue(device.get("Registered").getAsBoolean());
         assertTrue(device.get("GotStarted").getAsBoolean());

@@ -26,12 +26,14 @@ public class DeviceIdentificationService extends InjectingService {
      * stored, and the service stops once that call emits. Without a deviceId it stops at once.
      */
     @Override public int onStartCommand(Intent intent, int flags, final int startId) {
-        String identificationToken = intent.getStringExtra("identificationToken");
+        String identificationToken = intent != null ? intent.getStringExtra("identificationToken") : null;
         String storageValue = mAppStorage.existsString("deviceId") ?
                 mAppStorage.get("deviceId", "no device ID") : "no id";
         // The token is masked in the log, which shows only whether it is set.
         logger.debug("DeviceIdentificationService: onStart(" + (identificationToken != null ? "***" : "null") + "," + storageValue + ")");
-        mAppStorage.put("identificationToken", identificationToken);
+        if (intent != null) {
+            mAppStorage.put("identificationToken", identificationToken);
+        }
 
         if (mAppStorage.existsString("deviceId") && mAppStorage.get("deviceId", null) != null) {
             mIdentifier.completeIdentification()
@@ -39,6 +41,11 @@ public class DeviceIdentificationService extends InjectingService {
                         @Override public void call(Void unused) {
                             // stopSelf(startId) stops the service only if no newer start request
                             // has arrived since.
+                            stopSelf(startId);
+                        }
+                    }, new Action1<Throwable>() {
+                        @Override public void call(Throwable throwable) {
+                            logger.error("DeviceIdentificationService: identification failed", throwable);
                             stopSelf(startId);
                         }
                     });
