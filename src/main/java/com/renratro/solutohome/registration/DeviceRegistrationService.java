@@ -47,6 +47,8 @@ public class DeviceRegistrationService extends InjectingService {
                     .register()
                     .retry(3)
                     .subscribe(new DeviceRegistrationResponseHandler());
+        } else {
+            stopSelf(startid);
         }
         // The system does not recreate the service after the process is killed; a later start
         // sends again while the success flag is still unset.
@@ -80,6 +82,7 @@ public class DeviceRegistrationService extends InjectingService {
             } else {
                 logger.error("Failed to send DeviceRegistration request", e);
             }
+            stopSelf();
         }
 
         /**
