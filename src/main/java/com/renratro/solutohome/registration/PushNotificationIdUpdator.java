@@ -76,7 +76,16 @@ public class PushNotificationIdUpdator {
                                             subscriber.onCompleted();
                                         }
                                     })
-                                    .subscribe();
+                                    .subscribe(new Action1<Object>() {
+                                        @Override
+                                        public void call(Object o) {
+                                        }
+                                    }, new Action1<Throwable>() {
+                                        @Override
+                                        public void call(Throwable throwable) {
+                                            // already forwarded to the outer subscriber in doOnError
+                                        }
+                                    });
                         }
                     } catch (Exception ex) {
                         subscriber.onError(ex);
