@@ -71,6 +71,12 @@ public class EmailPersistenceEventsBusListener implements EventsBusListener {
 				return mAppStorage.get("userEmail", null);
 			}
 		})
+		.filter(new Func1<String, Boolean>() {
+			@Override
+			public Boolean call(String email) {
+				return email != null;
+			}
+		})
 		.doOnNext(new Action1<String>() {
 			// The parameter holds the email, which is PII. Only the event is logged, never the
 			// value.
@@ -131,8 +137,9 @@ public class EmailPersistenceEventsBusListener implements EventsBusListener {
 					public void call(Throwable error) {
 						if (error instanceof RetrofitError){
 							logger.warn("Failed storing retail email", error);
+						}else{
+							logger.error("Failed storing retail email", error);
 						}
-						logger.error("Failed storing retail email", error);
 					}
 				});
 	}
