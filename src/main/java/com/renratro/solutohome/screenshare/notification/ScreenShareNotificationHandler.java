@@ -10,7 +10,10 @@ import com.renratro.solutohome.screenshare.ScreenShareServiceStarter;
 import com.renratro.solutohome.screenshare.SessionRequest;
 import com.google.gson.Gson;
 
+import javax.inject.Inject;
+
 public class ScreenShareNotificationHandler extends InjectingService {
+    @Inject
     ScreenShareServiceStarter mScreenShareServiceStarter;
 
     @Override
