@@ -21,10 +21,14 @@ public class DefaultTelemetrySender implements TelemetrySender {
     public Observable<Void> send(String deviceId, Telemetry telemetry) {
         // The key type is sent lowercased using the default locale. AgentTimestamp is formatted in
         // the default time zone with a numeric offset such as +0000.
+        String agentTimestamp;
+        synchronized (dateFormat) {
+            agentTimestamp = dateFormat.format(telemetry.AgentTimestamp);
+        }
         return mTelemetryListenerApi.sendSingle(
                 deviceId,
                 telemetry.getTelemetryKeyType().toString().toLowerCase(),
                 telemetry,
-                dateFormat.format(telemetry.AgentTimestamp));
+                agentTimestamp);
     }
 }
