@@ -58,16 +58,28 @@ public class BitmapRetriever {
         if (url == null) {
             return null;
         }
+        HttpURLConnection connection = null;
+        InputStream input = null;
         try {
             // This runs on the calling thread and blocks on the network.
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setDoInput(true);
             connection.connect();
-            InputStream input = connection.getInputStream();
+            input = connection.getInputStream();
             retrievedImage = BitmapFactory.decodeStream(input);
         } catch (IOException e) {
             e.printStackTrace();
-            logger.info("failed to download image", e.getMessage());
+            logger.info("failed to download image: {}", e.getMessage());
+        } finally {
+            if (input != null) {
+                try {
+                    input.close();
+                } catch (IOException ignored) {
+                }
+            }
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return retrievedImage;
     }
