@@ -1,9 +1,11 @@
 package com.renratro.solutohome.util;
 
 import android.app.FragmentManager;
+import android.content.BroadcastReceiver;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -25,7 +27,6 @@ import com.renratro.solutohome.eventBus.events.BackButtonPressedEvent;
 import com.renratro.solutohome.eventBus.events.KeyboardShownEvent;
 import com.renratro.solutohome.navigation.SettingsNavigator;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.slf4j.Logger;
@@ -70,21 +71,28 @@ public class UiEventsProxy {
         if (!mWifiManager.isWifiEnabled()) {
             mWifiManager.setWifiEnabled(true);
 
+            mContext.registerReceiver(new BroadcastReceiver() {
+                @Override
+                public void onReceive(Context context, Intent received) {
+                    mContext.unregisterReceiver(this);
+
+                    List<ScanResult> result = mWifiManager.getScanResults();
+                    if (result != null && !result.isEmpty()) {
+                        Intent intent = new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK);
+                        // mContext is the application context, and starting an activity from outside an
+                        // activity needs FLAG_ACTIVITY_NEW_TASK.
+                        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        mContext.startActivity(intent);
+                        showResponseToUser("WiFi is now enabled");
+
+                    } else {
+                        mWifiManager.setWifiEnabled(false);
+                        showResponseToUser("There are no available connections, WiFi is turned-off");
+                    }
+                }
+            }, new IntentFilter(WifiManager.SCAN_RESULTS_AVAILABLE_ACTION));
+
             mWifiManager.startScan();
-
-            List<ScanResult> result = mWifiManager.getScanResults();
-            if (result != null) {
-                Intent intent = new Intent(WifiManager.ACTION_PICK_WIFI_NETWORK);
-                // mContext is the application context, and starting an activity from outside an
-                // activity needs FLAG_ACTIVITY_NEW_TASK.
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                mContext.startActivity(intent);
-                showResponseToUser("WiFi is now enabled");
-
-            } else {
-                mWifiManager.setWifiEnabled(false);
-                showResponseToUser("There are no available connections, WiFi is turned-off");
-            }
         } else {
             showResponseToUser("WiFi is already enabled");
         }
@@ -120,10 +128,6 @@ public class UiEventsProxy {
         Intent sendIntent = new Intent();
         sendIntent.setAction(Intent.ACTION_SEND);
         sendIntent.putExtra(Intent.EXTRA_TEXT, content);
-
-        ArrayList<String> arrayContent = new ArrayList<>();
-        arrayContent.add(content);
-        sendIntent.putExtra(Intent.EXTRA_EMAIL, arrayContent);
 
         sendIntent.putExtra(Intent.EXTRA_SUBJECT, subject);
         sendIntent.setType("text/plain");
