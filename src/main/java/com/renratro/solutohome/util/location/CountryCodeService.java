@@ -53,11 +53,13 @@ public class CountryCodeService {
     public void fetchAndSaveCountryCodeIfNeeded( final Action2<FetchCountryCodeResult,Optional<String>> callback ) {
 
         if (!hasCountryCode()) {
-            fetchRetryCount = 0;
             mAsyncRunner.runTask(new Runnable() {
                 @Override
                 public void run() {
-                    fetchAndSaveCountryCode(callback);
+                    synchronized (CountryCodeService.this) {
+                        fetchRetryCount = 0;
+                        fetchAndSaveCountryCode(callback);
+                    }
                 }
             });
         } else {
