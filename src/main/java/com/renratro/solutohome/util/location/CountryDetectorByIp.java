@@ -31,7 +31,7 @@ public class CountryDetectorByIp implements CountryDetector {
         } else if(!response.containsKey("status")
                 || !response.get("status").equals("success")
                 || !response.containsKey("countryCode")) {
-            logger.warn("Failed to get country code from ip-api", response);
+            logger.warn("Failed to get country code from ip-api: {}", response);
             return Optional.absent();
         } else {
             return Optional.of(response.get("countryCode"));
