@@ -61,7 +61,7 @@ public class CountryDetectorByLocation implements CountryDetector {
                 return Optional.absent();
             }
 
-            if(addresses.size() == 0) {
+            if(addresses == null || addresses.size() == 0) {
                 continue;
             }
 
