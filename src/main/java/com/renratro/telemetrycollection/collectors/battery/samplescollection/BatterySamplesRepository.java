@@ -44,8 +44,10 @@ public class BatterySamplesRepository {
 
         for (File file : dir.listFiles()) {
             ObjectInputStream stream = null;
+            FileInputStream fileStream = null;
             try {
-                stream = new ObjectInputStream(new FileInputStream(file));
+                fileStream = new FileInputStream(file);
+                stream = new ObjectInputStream(fileStream);
                 BatterySample batterySample = (BatterySample) stream.readObject();
                 stream.close();
                 stream = null;
@@ -76,6 +78,13 @@ public class BatterySamplesRepository {
                         logger.error("BatterySamplesRepository Exception in finally", e);
                     }
                     stream = null;
+                }
+                if (fileStream != null) {
+                    try {
+                        fileStream.close();
+                    } catch (IOException e) {
+                        logger.error("BatterySamplesRepository Exception in finally", e);
+                    }
                 }
             }
         }
