@@ -11,7 +11,8 @@ import com.ixsavo.RemoteCallResponder;
 /**
  * Answers remote calls with broadcasts of the action "<packageName>.congo.REMOTE_CALL_RESPONSE".
  * Extras: correlationId, service, method, type (onNext, onCompleted or onError) and, for onNext
- * and onError, value as JSON (an error is {"Message": ...}).
+ * and onError, value as JSON (an error is {"Message": ...}). Only receivers that hold the given
+ * permission get them.
  */
 public class IntentRemoteCallResponder implements RemoteCallResponder {
     public static final String REMOTE_CALL_RESPONSE_ACTION = ".congo.REMOTE_CALL_RESPONSE";
@@ -20,10 +21,12 @@ public class IntentRemoteCallResponder implements RemoteCallResponder {
 
     private final Context context;
     private final String action;
+    private final String permission;
 
-    public IntentRemoteCallResponder(Context context, String packageName) {
+    public IntentRemoteCallResponder(Context context, String packageName, String permission) {
         this.context = context;
         this.action = packageName + REMOTE_CALL_RESPONSE_ACTION;
+        this.permission = permission;
     }
 
     @Override
@@ -50,6 +53,6 @@ public class IntentRemoteCallResponder implements RemoteCallResponder {
         if (value != null) {
             response.putExtra("value", value);
         }
-        context.sendBroadcast(response);
+        context.sendBroadcast(response, permission);
     }
 }

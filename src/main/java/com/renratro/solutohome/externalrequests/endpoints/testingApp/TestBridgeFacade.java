@@ -44,7 +44,10 @@ public class TestBridgeFacade {
                 context,
                 context.getPackageName(),
                 "com.renratro.signedservices.permission");
-        RemoteCallResponder intentRemoteCallResponder = new IntentRemoteCallResponder(context, context.getPackageName());
+        RemoteCallResponder intentRemoteCallResponder = new IntentRemoteCallResponder(
+                context,
+                context.getPackageName(),
+                "com.renratro.signedservices.permission");
 
         // Inserting at index 0 prepends, so the loops below visit telemetry, then configuration,
         // then appInfo.
