@@ -40,7 +40,7 @@ public class ScheduledAppHelper {
     double fireDate = bundle.getDouble("fireDate"); // in ms
 
     if(fireDate == 0) {
-      fireDate = Double.parseDouble((String)bundle.get("fireDate")); // in ms
+      fireDate = bundle.get("fireDate") == null ? 0 : Double.parseDouble((String)bundle.get("fireDate")); // in ms
 
       if(fireDate == 0) {
         logger.warn("No date specified for the scheduled notification");
