@@ -14,6 +14,7 @@ public class StaticRingtoneProvider  {
 
     public static void StartRingtone(Context context) {
         Uri notification = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE);
+        StopRingtone();
         ringtone = RingtoneManager.getRingtone(context, notification);
         ringtone.play();
     }
