@@ -289,6 +289,9 @@ public class Clear2VoIPClient  implements IVoIPObserver {
 	 */
 	public void destroy() {
 		stop();
+		if (mCallbacksReceiver != null) {
+			unbind();
+		}
 		mInstance = null;
 
 	}
@@ -363,7 +366,7 @@ public class Clear2VoIPClient  implements IVoIPObserver {
 		intentFilter.addAction(getPackagePreffix() + SipCallbacksReceiver.INTENT_EVENT_CALLBACK);
 		intentFilter.addAction(getPackagePreffix() + SipCallbacksReceiver.BLUETOOTH_EVENT_CALLBACK);
 		intentFilter.addAction(getPackagePreffix() + SipCallbacksReceiver.AUDIO_ROUTE_EVENT_CALLBACK);
-		context.registerReceiver(mCallbacksReceiver, intentFilter);
+		mAppContext.registerReceiver(mCallbacksReceiver, intentFilter);
 
 	}
 
@@ -623,7 +626,7 @@ public class Clear2VoIPClient  implements IVoIPObserver {
 	 */
 	public void hangupByUrl(String url) {
 		VoipCall[] calls = getCalls();
-		for(int i = 0; i < getNumberOfCalls(); i++){
+		for(int i = 0; calls != null && i < calls.length; i++){
 			if(calls[i].url.equals(url)){
 				hangup(calls[i].key);
 			}
@@ -1212,10 +1215,12 @@ public class Clear2VoIPClient  implements IVoIPObserver {
 	public int getNumberOfCalls()
 	{
 		int calls = 0;
-		try {
-			calls = mBinder.getNumberOfCalls();
-		} catch (RemoteException e) {
-			e.printStackTrace();
+		if(checkBinder()){
+			try {
+				calls = mBinder.getNumberOfCalls();
+			} catch (RemoteException e) {
+				e.printStackTrace();
+			}
 		}
 		return calls;
 	}
@@ -1243,6 +1248,10 @@ public class Clear2VoIPClient  implements IVoIPObserver {
 	 */
 	public void unbind() {
 		mBound = false;
+		if (mCallbacksReceiver != null) {
+			mAppContext.unregisterReceiver(mCallbacksReceiver);
+			mCallbacksReceiver = null;
+		}
 		mAppContext.unbindService(mConnection);
 	}
 
