@@ -132,9 +132,9 @@ public class SipCallbacksReceiver extends BroadcastReceiver
                                     sipIntent.putExtra(CALL_URL, param2String);
 
                                     sipIntent.setFlags(Intent.FLAG_FROM_BACKGROUND);
-                                    sipIntent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
-                                    sipIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                                    sipIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                                    sipIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+                                    sipIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                                    sipIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
                                     SDKLogger.d(TAG, "onCallState incoming call, before firing intent");
 
