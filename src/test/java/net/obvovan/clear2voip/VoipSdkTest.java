@@ -2,6 +2,7 @@ package net.obvovan.clear2voip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +149,8 @@ public class VoipSdkTest {
         sdk.await("CALL_STATE_LOCALHOLD");
         client.localHold(key, false);
         sdk.await("CALL_STATE_MEDIAACTIVE");
+        // the resumed call takes the focus again instead of giving it up
+        assertNull(shadowOf(audioManager).getLastAbandonedAudioFocusListener());
     }
 
     @Test

@@ -108,8 +108,8 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
 				@Override
 				public void start() throws RemoteException {
 					
-					NativeInterface.getInstance().start();
 					mIsStarting = true;
+					NativeInterface.getInstance().start();
 					
 				}
 
@@ -135,6 +135,7 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
 						StorageAndPrefsWrapper.getInstance().putString("account_server", regData.serverUrl);
 						StorageAndPrefsWrapper.getInstance().putString("account_username", regData.username);
 						StorageAndPrefsWrapper.getInstance().putString("account_password", regData.password);
+						StorageAndPrefsWrapper.getInstance().putString("account_displayname", regData.displayName);
 						StorageAndPrefsWrapper.getInstance().putBoolean("account_use_dns_srv", regData.useDnsSrv);
 						StorageAndPrefsWrapper.getInstance().putString("account_transport", regData.transportType.toString());
 						// The port is stored as a string, for example "5060", and parsed back by
@@ -199,7 +200,7 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
 						if(mLostAudioFocus)
 						{
 							mLostAudioFocus = false;
-							DialerMediaManager.getInstance().releaseAudioFocus();
+							DialerMediaManager.getInstance().requestAudioFocus();
 							DialerMediaManager.getInstance().setAudioInCallMode();
 							setAudioRoute(mLastAudioRoute);
 						}
@@ -653,7 +654,7 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
 		return sp.getBoolean("APP_IS_ON", false);
 	}
 
-    public void networkStopped()
+    public synchronized void networkStopped()
     {
         SDKLogger.i(TAG, "NETBUG voipService networkStopped, isStarting == " + mIsStarting);
         // Same deferral as networkStarted. The notification order is reversed here: observers hear
@@ -667,7 +668,7 @@ public class VoipService extends Service implements IVoIPObserver, DialerMediaMa
         }
     }
 	
-	public void networkChanged()
+	public synchronized void networkChanged()
 	{
         SDKLogger.i(TAG, "NETBUG voipService networkChanged, isStarting == " + mIsStarting);
         if(mIsStarting)
