@@ -342,9 +342,10 @@ public class StorageAndPrefsWrapper {
         try {
             // The last path segment is the file name prefix. It must be at least three characters,
             // or createTempFile throws IllegalArgumentException; a URL without a path segment
-            // gives null, and that throws NullPointerException. Neither exception is caught by the
-            // IOException handler.
+            // gives null, and that throws NullPointerException. Both cases return null here
+            // instead.
             fileName = Uri.parse(url).getLastPathSegment();
+            if (fileName == null || fileName.length() < 3) return null;
             // If getExternalCacheDir returns null, createTempFile falls back to the system
             // temporary directory. A null suffix gives the file a ".tmp" ending.
             temporary = File.createTempFile(fileName, null, mContext.getExternalCacheDir());
