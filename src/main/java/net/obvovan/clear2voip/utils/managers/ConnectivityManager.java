@@ -63,6 +63,7 @@ public class ConnectivityManager {
 		mIsWifiEnabledByUser = false;
 
 		mService = service;
+		mNetworkActionHandler = new Handler(mService.getMainLooper());
 		mConnectivityManager = (android.net.ConnectivityManager) mService.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 		mConnectionInnerFilter.addAction(android.net.ConnectivityManager.CONNECTIVITY_ACTION);
@@ -158,7 +159,8 @@ public class ConnectivityManager {
 	 * @return true/false - ie is there an internet connection available.
 	 */
 	public boolean isInternetUp() {
-		return mConnectivityManager.getActiveNetworkInfo().isConnected();
+		NetworkInfo ni = mConnectivityManager.getActiveNetworkInfo();
+		return ni != null && ni.isConnected();
 	}
 
 	/**
