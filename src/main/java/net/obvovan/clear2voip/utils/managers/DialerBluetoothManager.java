@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.media.AudioManager;
 import android.os.Build;
+import android.os.Looper;
 import android.util.Log;
 
 import java.util.List;
@@ -144,6 +145,10 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 				@Override
 				public void onServiceConnected(int profile, BluetoothProfile proxy) {
 					if (profile == BluetoothProfile.HEADSET) {
+						if (mProfileListener != this) {
+							if (Build.VERSION.SDK_INT >= 11) mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, proxy);
+							return;
+						}
 						SDKLogger.d(BT_TAG, "headset connected");
 						if (Build.VERSION.SDK_INT >= 11) {
 							mBluetoothHeadset = (BluetoothHeadset) proxy;
@@ -221,8 +226,8 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 		bluetoothOk = isUsingBluetoothAudioRoute();
 		int retries = 0;
 		// Reissues the SCO start up to 5 times, 200 ms apart, until the route is reported as in
-		// use.
-		while (!bluetoothOk && retries < 5) {
+		// use; not on the main thread, which must deliver the SCO broadcast.
+		while (!bluetoothOk && retries < 5 && Looper.myLooper() != Looper.getMainLooper()) {
 			retries++;
 			try {
 				Thread.sleep(200);
@@ -310,9 +315,9 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 			mAudioManager.stopBluetoothSco();
 			mAudioManager.setBluetoothScoOn(false);
 
-			// Wait for the SCO connection to be released
+			// Wait for the SCO connection to be released, unless on the main thread that delivers it
 			int retries = 0;
-			while(mIsScoConnected && retries < 10) {
+			while(mIsScoConnected && retries < 10 && Looper.myLooper() != Looper.getMainLooper()) {
 				retries ++;
 				try{
 					Thread.sleep(200);
@@ -340,9 +345,10 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 				mProfileListener != null &&
 				mBluetoothHeadset != null) {
 			if (Build.VERSION.SDK_INT >= 11) mBluetoothAdapter.closeProfileProxy(BluetoothProfile.HEADSET, mBluetoothHeadset);
-			// The listener is dropped only together with a held proxy.
-			mProfileListener = null;
 		}
+		// The listener is dropped even while its proxy is pending; a late proxy is closed on arrival.
+		mProfileListener = null;
+		mBluetoothHeadset = null;
 		mBluetoothDevice = null;
 
 		SDKLogger.w(BT_TAG, "Bluetooth stopped!");
@@ -410,10 +416,10 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 			String cmd = intent.getExtras().getString(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_CMD);
 			Object[] cmdArgs = (Object[])intent.getExtras().get(BluetoothHeadset.EXTRA_VENDOR_SPECIFIC_HEADSET_EVENT_ARGS);
 			try {
-				String eventName = (String) cmdArgs[0];
+				String eventName = (cmdArgs != null && cmdArgs.length > 0) ? (String) cmdArgs[0] : null;
 				// Only "BUTTON" events with at least three args are forwarded; a wrong element
 				// type is caught and logged.
-				if (eventName.equals("BUTTON") && cmdArgs.length >= 3) {
+				if ("BUTTON".equals(eventName) && cmdArgs.length >= 3) {
 					Integer buttonID = (Integer)cmdArgs[1];
 					Integer buttonState = (Integer)cmdArgs[2];
 					SDKLogger.d(BT_TAG, "event: " + cmd + " : " + eventName + ", id = " + buttonID + " (" + buttonState + ")");
