@@ -115,8 +115,8 @@ public class SipAlarmTimer extends WakefulBroadcastReceiver {
      * API for cancelling the alarm set by this timer
      */
     public void cancelAlarmEverySeconds() {
-        // Before any alarm has been scheduled, alarmManager is null and this does nothing.
-        if (alarmManager != null) {
+        // Before any alarm has been scheduled, alarmManager or mAlarmIntent is null and this does nothing.
+        if (alarmManager != null && mAlarmIntent != null) {
             alarmManager.cancel(mAlarmIntent);
         }
     }
