@@ -41,6 +41,7 @@ public class VoipStarterActivity extends Activity {
 
             SDKLogger.i("VoipStarted", "SipStarterReceiver : SipStarter Received message");
 
+            mServiceWaiter.removeMessages(0);
             mServiceWaiter.removeMessages(1);
             // A null receiver tells the timeout branch that the wait already ended, so it is not
             // unregistered twice.
@@ -93,7 +94,24 @@ public class VoipStarterActivity extends Activity {
             //Let us wake up the sdk - we take leave on this receive
             Clear2VoIPClient.getInstance().startService(getApplicationContext());
             mServiceWaiter.sendEmptyMessageDelayed(0, 100);
+        } else {
+            finish();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        mServiceWaiter.removeCallbacksAndMessages(null);
+        if (mWakeLock != null && mWakeLock.isHeld()) {
+            if (mSipStartedReceiver != null) {
+                unregisterReceiver(mSipStartedReceiver);
+                mSipStartedReceiver = null;
+            }
+            saveAppStatus(false);
+            mWakeLock.release();
+            mRunning = false;
+        }
+        super.onDestroy();
     }
 
     /**
