@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 /**
- * E2: a launch scheduled from JS fires as the platform fires the alarm: ScheduleSessionPublisher
+ * A launch scheduled from JS fires as the platform fires the alarm: ScheduleSessionPublisher
  * opens the app's launcher screen with the origin and rings when asked; JS stops the ringing.
  */
 @RunWith(RobolectricTestRunner.class)

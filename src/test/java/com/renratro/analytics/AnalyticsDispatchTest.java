@@ -16,7 +16,7 @@ import org.junit.Test;
 import rx.Observable;
 
 /**
- * H4: an event dispatched through the app's dispatcher (AnalyticsModule: DefaultAnalyticsDispatcher
+ * An event dispatched through the app's dispatcher (AnalyticsModule: DefaultAnalyticsDispatcher
  * with the module's context filters) reaches the writer as a model carrying the filter values.
  */
 public class AnalyticsDispatchTest {

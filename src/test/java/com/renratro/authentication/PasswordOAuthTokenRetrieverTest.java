@@ -26,7 +26,7 @@ import org.joda.time.Duration;
 import org.junit.*;
 
 /**
- * I3: password-flow token retrieval (signed password, key rotation) and the token cache rules of
+ * Password-flow token retrieval (signed password, key rotation) and the token cache rules of
  * PasswordOAuthTokenRetriever with InMemoryTokenStore. The token endpoint is answered in process.
  */
 public class PasswordOAuthTokenRetrieverTest implements HttpClient, PayloadStore, RegistrationStore {

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import rx.Subscription;
 
 /**
- * J1: BLE scan for OBD dongles; advertisement records are parsed by ScannerServiceParser.
+ * BLE scan for OBD dongles; advertisement records are parsed by ScannerServiceParser.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)

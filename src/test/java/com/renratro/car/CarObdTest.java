@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowBluetoothGatt;
 
 /**
- * J2: the car connection runs the app's OBD init and PID commands over the BLE UART service of a
+ * The car connection runs the app's OBD init and PID commands over the BLE UART service of a
  * dongle (Robolectric's Bluetooth shadows plus an ELM327-like responder) and emits the car data.
  */
 @RunWith(RobolectricTestRunner.class)

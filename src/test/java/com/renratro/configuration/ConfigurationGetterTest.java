@@ -19,7 +19,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /**
- * H3: static defaults merged with the live (server-fetched, cached) configuration, as read through
+ * Static defaults merged with the live (server-fetched, cached) configuration, as read through
  * DefaultConfigurationSet.
  */
 @RunWith(RobolectricTestRunner.class)

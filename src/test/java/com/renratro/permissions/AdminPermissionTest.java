@@ -20,7 +20,7 @@ import org.robolectric.*;
 import org.robolectric.annotation.Config;
 
 /**
- * K4 (device admin): the request opens the permission screen with the add-admin intent for the
+ * Device admin: the request opens the permission screen with the add-admin intent for the
  * app's admin receiver, and the system's DEVICE_ADMIN_ENABLED to that receiver grants it.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -22,7 +22,7 @@ import org.robolectric.annotation.Config;
 import server.LocalServer;
 
 /**
- * H3: at start the app serves a configuration it fetched recently from its cache without asking
+ * At start the app serves a configuration it fetched recently from its cache without asking
  * the server, and detects the country from the SIM before asking the IP lookup service.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * H5 (crash reporting): a background thread failing while no screen is resumed reaches the app's
+ * Crash reporting: a background thread failing while no screen is resumed reaches the app's
  * uncaught-exception handler, whose error log is reported to Crashlytics (stand-in) as a non-fatal
  * exception under this device's id.
  */

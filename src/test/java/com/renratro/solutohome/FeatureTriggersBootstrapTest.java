@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * A1: starting the app registers the feature triggers (in FeatureLifeCycleTriggerModule's order)
+ * Starting the app registers the feature triggers (in FeatureLifeCycleTriggerModule's order)
  * before AppCreatedEvent is published, so each starts its service.
  */
 @RunWith(RobolectricTestRunner.class)

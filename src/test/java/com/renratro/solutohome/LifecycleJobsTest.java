@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import server.LocalServer;
 
 /**
- * B1, B9, B10, B12, I4: feature triggers and bus listeners of the started app reacting to
+ * Feature triggers and bus listeners of the started app reacting to
  * get-started success, retail and pair deep links, an app update and an entered retail e-mail.
  */
 @RunWith(RobolectricTestRunner.class)

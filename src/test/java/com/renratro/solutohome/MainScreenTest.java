@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog;
 import server.LocalServer;
 
 /**
- * A2/E4: the main screen as the platform drives it: new intents published as launches, a
+ * The main screen as the platform drives it: new intents published as launches, a
  * dangerous-permission answer re-broadcast to the JS service that asked, chat notification groups
  * and the launcher badge cleared on resume and the badge recounted on pause, the splash screen.
  */

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.LocalServer;
 
 /**
- * K7: the JS retail services queue their jobs, which the job manager runs against the retail
+ * The JS retail services queue their jobs, which the job manager runs against the retail
  * services.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import rx.functions.Action1;
 
 /**
- * A1/B: system broadcasts reach the manifest's receivers, which publish their events on the app
+ * System broadcasts reach the manifest's receivers, which publish their events on the app
  * bus, where the feature triggers act on them.
  */
 @RunWith(RobolectricTestRunner.class)

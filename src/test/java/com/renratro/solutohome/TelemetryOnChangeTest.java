@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 import server.LocalServer;
 
 /**
- * H2: telemetry sent on a change, through the manifest's receivers: time zone, first Wi-Fi
+ * Telemetry sent on a change, through the manifest's receivers: time zone, first Wi-Fi
  * connection, package added or removed (storage permission: MainScreenTest).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
- * K1-K3: the home widget (provider update, clicks through HomeWidgetService), the widget screen
+ * The home widget (provider update, clicks through HomeWidgetService), the widget screen
  * (EULA overlay, question box) and the notification trampoline.
  */
 @RunWith(RobolectricTestRunner.class)

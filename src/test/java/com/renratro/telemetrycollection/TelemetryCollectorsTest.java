@@ -69,7 +69,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.*;
 
 /**
- * H1: the 15 collectors wired as the component wires them (TelemetryCollectionModule into the set
+ * The 15 collectors wired as the component wires them (TelemetryCollectionModule into the set
  * of TelemetryCollectorFactory, TelemetryCollectionExecutor), against a device set up by shadows.
  */
 @RunWith(RobolectricTestRunner.class)

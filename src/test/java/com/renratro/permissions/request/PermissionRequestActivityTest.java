@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSettings;
 
 /**
- * K4: PermissionRequestActivity opens the system screen for a permission, broadcasts the answer to
+ * PermissionRequestActivity opens the system screen for a permission, broadcasts the answer to
  * the waiting request and closes (here the draw-over-other-apps permission).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * K5: tapping the technician's install suggestion (an installapp push) runs InstallAppService,
+ * Tapping the technician's install suggestion (an installapp push) runs InstallAppService,
  * which opens the app's store page.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -13,7 +13,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * H5: the crash reporter's stack-trace removal definitions, as they arrive in the configuration key
+ * The crash reporter's stack-trace removal definitions, as they arrive in the configuration key
  * crashlytics_stacktraceremovaldefinitions (JSON).
  */
 public class StackTraceRemovalDefinitionsTest {

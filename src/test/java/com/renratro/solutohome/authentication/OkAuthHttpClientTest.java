@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * I3: the password-flow token request as the OAuth client sends it through OkAuthHttpClient (over
+ * The password-flow token request as the OAuth client sends it through OkAuthHttpClient (over
  * the OkHttp client of AuthenticationModule with its client headers).
  */
 public class OkAuthHttpClientTest {

@@ -34,7 +34,7 @@ import org.robolectric.annotation.Config;
 
 import rx.Observable;
 
-/** Badge rules (job C2/C17/C18 badge, A2 resume/pause): what each calculator counts, and the sum. */
+/** Badge rules: what each calculator counts, and the sum. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BadgeCountingTest {

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowNotificationManager;
 import server.LocalServer;
 
 /**
- * Push jobs (JOBS.md C1, C2, C4 to C20 but C3): each message is broadcast as the push
+ * Push jobs: each message is broadcast as the push
  * service does, to the manifest's GcmBroadcastReceiver, whose GcmIntentService routes it by type.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** I1: the device id, wired as the component wires it (random id, or the Appium test id). */
+/** The device id, wired as the component wires it (random id, or the Appium test id). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class DeviceIdTest {

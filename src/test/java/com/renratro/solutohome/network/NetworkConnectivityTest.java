@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** D19: the networkConnectivity service, built as the component builds it. */
+/** The networkConnectivity service, built as the component builds it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class NetworkConnectivityTest {

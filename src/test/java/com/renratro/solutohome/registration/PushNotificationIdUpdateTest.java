@@ -18,7 +18,7 @@ import org.robolectric.RuntimeEnvironment;
 import server.LocalServer;
 
 /**
- * B4: PushNotificationIdUpdateService gets the InstanceID token and sends it to the registration
+ * PushNotificationIdUpdateService gets the InstanceID token and sends it to the registration
  * update service.
  */
 @RunWith(RobolectricTestRunner.class)

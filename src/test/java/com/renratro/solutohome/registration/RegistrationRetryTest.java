@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B3: a connectivity change retries registration through the manifest's receiver until get-started,
+ * A connectivity change retries registration through the manifest's receiver until get-started,
  * push-id sync and registration have all succeeded; then the receiver switches itself off.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -64,7 +64,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Screen share (JOBS.md C3, F1, F3) through the app's own wiring, against the relay stand-in.
+ * Screen share through the app's own wiring, against the relay stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ScreenShareHost.MirroringImageReader.class, instrumentedPackages = ScreenShareHost.OWN_SANDBOX)

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import rx.Subscription;
 import rx.functions.Action1;
 
-/** Rules the periodic jobs (H1, B8), the widget's typing event (K2) and the REST payloads rest on. */
+/** Rules the periodic jobs, the widget's typing event and the REST payloads rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class UtilRulesTest {

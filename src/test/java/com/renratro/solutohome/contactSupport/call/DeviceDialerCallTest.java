@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config;
 import rx.observers.TestSubscriber;
 
 /**
- * The device-dialer fallback (job G4): CallControllerFactory → DeviceDialerCallController.
+ * The device-dialer fallback: CallControllerFactory → DeviceDialerCallController.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)

@@ -53,7 +53,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * The support call (jobs G2, G3): the bridge's VoipProxy, wired as the app's Dagger component wires it,
+ * The support call: the bridge's VoipProxy, wired as the app's Dagger component wires it,
  * → GreenfieldHybridVoipCallController → GFClient → the SDK's client, service and native engine stand-in.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * B8: a battery sample taken by BatterySamplingService is broadcast, handed by the manifest's
+ * A battery sample taken by BatterySamplingService is broadcast, handed by the manifest's
  * receiver to BatterySamplesAggregatorService and persisted for the battery samples telemetry.
  */
 @RunWith(RobolectricTestRunner.class)
