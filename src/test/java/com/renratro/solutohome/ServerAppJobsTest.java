@@ -140,6 +140,8 @@ public class ServerAppJobsTest {
     @Test
     public void theWriteJobCompletesWithoutSendingWhileAnalyticsIsDisabled() throws Throwable {
         DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
+        // the configuration fetched at start replaces the whole set, so the local value follows it
+        await("configuration", () -> "error,warn".equals(app.getAppComponent().getConfigurationSet().getString("logLevels")));
         ((ConfigurationProxy) app.bridgeServicesInitializer.InitializeServices().get("configuration"))
                 .setLocalConfigurationValue("enableandroidanalytics", "false");
         AnalyticsEventModel event = new AnalyticsEventModel();
