@@ -29,11 +29,7 @@ public class RemoteMessageReader {
     }
 
     private static Message readNextMessage(BufferedInputStream inputStream) throws IOException {
-        ByteBuffer header = ByteBuffer.allocate(8).order(ByteOrder.LITTLE_ENDIAN);
-        final byte[] headerArray = header.array();
-
-        byte[] headerBytes = readPayloadBytes(inputStream, headerArray.length);
-        System.arraycopy(headerBytes, 0, headerArray, 0, headerArray.length);
+        ByteBuffer header = ByteBuffer.wrap(readPayloadBytes(inputStream, 8)).order(ByteOrder.LITTLE_ENDIAN);
 
         int messageType = header.getInt();
         int size = header.getInt();
