@@ -3,6 +3,7 @@ package com.renratro.solutohome.externalrequests.endpoints.testingApp;
 import android.content.Context;
 
 import com.renratro.diframework.ForApplication;
+import com.renratro.solutohome.Manifest;
 import com.renratro.solutohome.externalrequests.endpoints.services.AppInfoController;
 import com.renratro.solutohome.externalrequests.endpoints.services.ConfigurationController;
 import com.renratro.solutohome.externalrequests.endpoints.services.TelemetryController;
@@ -43,11 +44,11 @@ public class TestBridgeFacade {
         RemoteCallListener intentRemoteCallListener = new IntentRemoteCallListener(
                 context,
                 context.getPackageName(),
-                "com.renratro.signedservices.permission");
+                Manifest.permission.permission);
         RemoteCallResponder intentRemoteCallResponder = new IntentRemoteCallResponder(
                 context,
                 context.getPackageName(),
-                "com.renratro.signedservices.permission");
+                Manifest.permission.permission);
 
         // Inserting at index 0 prepends, so the loops below visit telemetry, then configuration,
         // then appInfo.
