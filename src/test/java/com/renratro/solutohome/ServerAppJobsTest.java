@@ -140,8 +140,14 @@ public class ServerAppJobsTest {
     @Test
     public void theWriteJobCompletesWithoutSendingWhileAnalyticsIsDisabled() throws Throwable {
         DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
-        // the configuration fetched at start replaces the whole set, so the local value follows it
+        // the start fetches the configuration twice (app update, registration) and each fetched set
+        // replaces the whole one, so the local value follows both
+        await("device id", () -> storage().get("deviceId", null) != null);
+        String deviceId = storage().get("deviceId", null);
+        await("both configuration fetches", () -> server.requests("/api/v1/configuration").stream().filter(r ->
+                r.path.endsWith("/configuration") && r.status == 200 && r.query.contains("deviceId=" + deviceId)).count() == 2);
         await("configuration", () -> "error,warn".equals(app.getAppComponent().getConfigurationSet().getString("logLevels")));
+        Thread.sleep(200);
         ((ConfigurationProxy) app.bridgeServicesInitializer.InitializeServices().get("configuration"))
                 .setLocalConfigurationValue("enableandroidanalytics", "false");
         AnalyticsEventModel event = new AnalyticsEventModel();
