@@ -94,6 +94,7 @@ public class VoipStarterActivity extends Activity {
             //Let us wake up the sdk - we take leave on this receive
             Clear2VoIPClient.getInstance().startService(getApplicationContext());
             mServiceWaiter.sendEmptyMessageDelayed(0, 100);
+            mServiceWaiter.sendEmptyMessageDelayed(1, 5000);
         } else {
             finish();
         }
@@ -148,14 +149,16 @@ public class VoipStarterActivity extends Activity {
         @Override
         public void handleMessage(Message msg) {
             android.util.Log.i("VoipStarter", "Handling message");
-            // Message 0 polls every 100 ms until the service runs. It then binds and arms a 5 s
-            // timeout as message 1.
+            // Message 0 polls every 100 ms until the service runs. It then binds and arms the 5 s
+            // timeout, message 1, afresh; the start armed it once already, for a service that
+            // never runs.
             if (msg.what == 0) {
                 if (Utils.isVoipRunning(VoipStarterActivity.this)) {
                     android.util.Log.i("VoipStarter", "Sending start again");
                     saveAppStatus(true);
                     SDKLogger.i("VoipStarted", "Setting app is on - VoipStarted!!!");
                     Clear2VoIPClient.getInstance().bind(getApplicationContext());
+                    mServiceWaiter.removeMessages(1);
                     mServiceWaiter.sendEmptyMessageDelayed(1, 5000);
                 } else {
                     mServiceWaiter.sendEmptyMessageDelayed(0, 100);
@@ -164,6 +167,7 @@ public class VoipStarterActivity extends Activity {
             if (msg.what == 1) { //Timeout
                 // If the receiver is null, the success path has already cleaned up and finished.
                 if (mSipStartedReceiver != null) {
+                    mServiceWaiter.removeMessages(0);
                     unregisterReceiver(mSipStartedReceiver);
                     saveAppStatus(false);
                     SDKLogger.i("VoipStarted", "Resetting app is on - We got timeout!!!");
