@@ -7,9 +7,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
+import android.content.Intent;
 import android.media.AudioManager;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.telephony.TelephonyManager;
 
 import net.obvovan.clear2voip.api.interfaces.IVoIPObserver;
@@ -18,14 +21,19 @@ import net.obvovan.clear2voip.api.models.StatisticsData;
 import net.obvovan.clear2voip.appinterface.Clear2VoIPClient;
 import net.obvovan.clear2voip.appinterface.SIPHeader;
 import net.obvovan.clear2voip.appinterface.VoipCall;
+import net.obvovan.clear2voip.utils.managers.DialerBluetoothManager;
+import net.obvovan.clear2voip.utils.managers.VoipStarterActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowPowerManager;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -132,6 +140,32 @@ public class VoipSdkTest {
         assertTrue(stats.packetsSent > 0);
         assertEquals(stats.packetsSent, stats.packetsReceived);
         assertEquals(stats.packetsReceived * 160, stats.bytesReceived);
+    }
+
+    @Test
+    public void aBluetoothDisconnectReturnsTheRouteToTheEarpieceAndBluetoothStartsAgainOnce() {
+        client.setAudioRoute(SDKConstants.AudioRoute.EARPIECE);
+        sdk.await("AUDIO_ROUTE_EARPIECE");
+        client.setAudioRoute(SDKConstants.AudioRoute.BLUETOOTH);
+        sdk.await("AUDIO_ROUTE_BLUETOOTH");
+
+        sdk.app.sendBroadcast(new Intent(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED)
+                .putExtra(BluetoothAdapter.EXTRA_CONNECTION_STATE, BluetoothAdapter.STATE_DISCONNECTED));
+        sdk.await("AUDIO_ROUTE_EARPIECE");
+        assertEquals(SDKConstants.AudioRoute.EARPIECE, client.getAudioRoute());
+
+        DialerBluetoothManager.getInstance().initBluetooth();
+        assertEquals(1, shadowOf(sdk.app).getRegisteredReceivers().stream()
+                .filter(r -> r.getBroadcastReceiver() == DialerBluetoothManager.getInstance()).count());
+    }
+
+    @Test
+    public void theStarterGivesUpWhenTheServiceNeverRuns() {
+        VoipStarterActivity starter = Robolectric.buildActivity(VoipStarterActivity.class).create().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+
+        assertTrue(starter.isFinishing());
+        assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
     }
 
     @Test

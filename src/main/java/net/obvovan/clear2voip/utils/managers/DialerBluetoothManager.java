@@ -94,7 +94,7 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 	public void initBluetooth() {
 
 		// The flag keeps the receiver from being registered twice; stopBluetooth clears it, so a
-		// later call registers again.
+		// later call registers again, once the registration that a disconnect left is removed.
 		if (mIsInitialized == false) {
 			if(!ensureInit()) {
 				SDKLogger.w("BluetoothManager", "tried to init bluetooth but LinphoneService not ready yet...");
@@ -108,6 +108,9 @@ public class DialerBluetoothManager extends BroadcastReceiver {
 				iSCO.addAction(AudioManager.ACTION_SCO_AUDIO_STATE_UPDATED);
 				iSCO.addAction(BluetoothAdapter.ACTION_CONNECTION_STATE_CHANGED);
 				iSCO.addAction(BluetoothHeadset.ACTION_VENDOR_SPECIFIC_HEADSET_EVENT);
+				try {
+					mContext.unregisterReceiver(this);
+				} catch (Exception e) {}
 				mContext.registerReceiver(this, iSCO);
 				SDKLogger.d(BT_TAG, "receiver started");
 

@@ -184,8 +184,8 @@ public class DialerMediaManager implements AudioManager.OnAudioFocusChangeListen
     }
     
     /**
-     * Speaker and earpiece stay as they are. Any other route goes to speaker only when the
-     * previous route was speaker; otherwise nothing is queued.
+     * Speaker and earpiece stay as they are. Any other route goes back to the previous route when
+     * that was speaker or earpiece; otherwise nothing is queued.
      */
     public void switchWithoutBluetooth() {
 
@@ -203,7 +203,7 @@ public class DialerMediaManager implements AudioManager.OnAudioFocusChangeListen
 	        	}
 	            else
 	            {
-	                if(mAudioRoute == AUDIO_ROOT_EARPIECE)
+	                if(previousAudioRoute == AUDIO_ROOT_EARPIECE)
 	                {
 	                	setAudioRoute(AUDIO_ROOT_EARPIECE);
 	            	}
