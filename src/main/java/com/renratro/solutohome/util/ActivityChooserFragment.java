@@ -27,6 +27,16 @@ public class ActivityChooserFragment extends DialogFragment {
     private String mTitle;
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Recreated by the system (after a rotation, say), it has lost its list and listeners, so
+        // it closes.
+        if (mOnCancelListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Hide the title bar

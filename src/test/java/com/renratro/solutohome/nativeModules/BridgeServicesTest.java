@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowScanResult;
@@ -51,6 +52,7 @@ import server.LocalServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -199,6 +201,17 @@ public class BridgeServicesTest {
         Intent dial = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:*611", dial.getDataString());
+    }
+
+    @Test
+    public void aShareChooserRecreatedAfterARotationCloses() throws Exception {
+        ActivityController<StartApp.HostedMainActivity> controller = Robolectric.buildActivity(StartApp.HostedMainActivity.class).setup();
+        call("uiEvents", "shareText", "Share with", "Look at this", "Hello", JavaOnlyMap.of("Scope", "Timeline"));
+        waitFor(() -> controller.get().getFragmentManager().findFragmentByTag("choose_activity_fragment") != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getFragmentManager().findFragmentByTag("choose_activity_fragment"));
     }
 
     @Test
