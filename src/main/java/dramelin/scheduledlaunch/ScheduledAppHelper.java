@@ -56,10 +56,15 @@ public class ScheduledAppHelper {
   }
 
   private PendingIntent scheduleSessionIntent(Bundle bundle) {
-    // The id must parse as an int because it is the request code. With FLAG_UPDATE_CURRENT, a
-    // later schedule with the same id reuses this PendingIntent, replacing its extras and its
-    // alarm.
-    int notificationID = Integer.parseInt(bundle.getString("id"));
+    // The id is the request code: a numeric id as its number, any other id by its hash. With
+    // FLAG_UPDATE_CURRENT, a later schedule with the same id reuses this PendingIntent, replacing
+    // its extras and its alarm.
+    int notificationID;
+    try {
+      notificationID = Integer.parseInt(bundle.getString("id"));
+    } catch (NumberFormatException e) {
+      notificationID = bundle.getString("id").hashCode();
+    }
     Intent notificationIntent = new Intent(context, ScheduleSessionPublisher.class);
     notificationIntent.putExtra("notificationId", notificationID);
     notificationIntent.putExtras(bundle);

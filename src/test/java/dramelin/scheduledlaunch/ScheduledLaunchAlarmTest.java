@@ -67,6 +67,17 @@ public class ScheduledLaunchAlarmTest {
         assertTrue(stored.getBoolean("appLaunchSucceeded", false));
     }
 
+    @Test
+    public void aLaunchScheduledUnderTheScriptsOwnTextIdSetsItsAlarm() {
+        Application app = RuntimeEnvironment.getApplication();
+        RNScheduledLaunchModule module = (RNScheduledLaunchModule) new RNScheduledLaunchPackage()
+                .createNativeModules(new ReactApplicationContext(app)).get(0);
+        module.scheduleAppLaunch(JavaOnlyMap.of("id", "morning-check", "fireDate", (double) System.currentTimeMillis() + 60000,
+                "origin", "reminder", "shouldRing", false));
+
+        assertEquals(1, shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms().size());
+    }
+
     private static boolean ringing() throws Exception {
         java.lang.reflect.Field field = StaticRingtoneProvider.class.getDeclaredField("ringtone");
         field.setAccessible(true);
