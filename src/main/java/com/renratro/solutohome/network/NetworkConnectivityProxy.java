@@ -37,10 +37,9 @@ public class NetworkConnectivityProxy {
             case Mobile2G:
             case Mobile3G:
             case Mobile4G:
-            // Every mobile generation is reported as "MobileUnknown", so callers cannot tell 2G,
-            // 3G and 4G apart.
+            // Each mobile class is reported by its own name, e.g. "Mobile3G".
             case MobileUnknown: {
-                observable =  Observable.just("MobileUnknown");
+                observable =  Observable.just(connectivityInfo.NetworkClass.name());
                 break;
             }
             // Other, and any class not listed above, yields "None".

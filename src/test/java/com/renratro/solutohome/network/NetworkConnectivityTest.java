@@ -7,6 +7,7 @@ import android.app.Application;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.telephony.TelephonyManager;
 
 import javax.inject.Provider;
 
@@ -44,6 +45,15 @@ public class NetworkConnectivityTest {
 
         assertEquals("Wifi", proxy().getNetworkClass().toBlocking().single());
         assertEquals(true, proxy().isConnected().toBlocking().single());
+    }
+
+    @Test
+    public void aMobileNetworkIsReportedByItsGeneration() {
+        setActiveNetwork(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+                ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.CONNECTED));
+        shadowOf((TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE)).setNetworkType(TelephonyManager.NETWORK_TYPE_LTE);
+
+        assertEquals("Mobile4G", proxy().getNetworkClass().toBlocking().single());
     }
 
     @Test
