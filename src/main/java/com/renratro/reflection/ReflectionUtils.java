@@ -1,6 +1,7 @@
 package com.renratro.reflection;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
 /**
@@ -44,6 +45,10 @@ public class ReflectionUtils {
             result = aMethod.invoke(target,args);
         }
         catch(Exception e){
+            // A method that ran and threw is not called a second time.
+            if (e instanceof InvocationTargetException) {
+                throw new UnsupportedOperationException(String.format("failed calling method %s of class %s by reflection",methodName,targetClass.getName()),e);
+            }
             // fall back to a non-public method declared on the class itself
             try {
                 Method aMethod = targetClass.getDeclaredMethod(methodName,argTypes);
