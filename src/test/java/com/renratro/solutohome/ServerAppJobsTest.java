@@ -147,7 +147,7 @@ public class ServerAppJobsTest {
         await("both configuration fetches", () -> server.requests("/api/v1/configuration").stream().filter(r ->
                 r.path.endsWith("/configuration") && r.status == 200 && r.query.contains("deviceId=" + deviceId)).count() == 2);
         await("configuration", () -> "error,warn".equals(app.getAppComponent().getConfigurationSet().getString("logLevels")));
-        Thread.sleep(200);
+        Thread.sleep(500); // the second answer is applied
         ((ConfigurationProxy) app.bridgeServicesInitializer.InitializeServices().get("configuration"))
                 .setLocalConfigurationValue("enableandroidanalytics", "false");
         AnalyticsEventModel event = new AnalyticsEventModel();
