@@ -140,12 +140,10 @@ public class ServerAppJobsTest {
     @Test
     public void theWriteJobCompletesWithoutSendingWhileAnalyticsIsDisabled() throws Throwable {
         DramelinHomeApp app = (DramelinHomeApp) RuntimeEnvironment.getApplication();
-        // the start fetches the configuration twice (app update, registration) and each fetched set
-        // replaces the whole one, so the local value follows both
+        // the local value follows both of the start's configuration fetches
         await("device id", () -> storage().get("deviceId", null) != null);
         String deviceId = storage().get("deviceId", null);
-        await("both configuration fetches", () -> server.requests("/api/v1/configuration").stream().filter(r ->
-                r.path.endsWith("/configuration") && r.status == 200 && r.query.contains("deviceId=" + deviceId)).count() == 2);
+        await("both configuration fetches", () -> ServerJobsTest.startRefreshesAnswered(server, deviceId));
         await("configuration", () -> "error,warn".equals(app.getAppComponent().getConfigurationSet().getString("logLevels")));
         Thread.sleep(500); // the second answer is applied
         ((ConfigurationProxy) app.bridgeServicesInitializer.InitializeServices().get("configuration"))

@@ -187,6 +187,15 @@ public class ServerJobsTest {
         }
     }
 
+    /**
+     * The app's start fetches the configuration twice (app update, registration); each answer
+     * replaces the whole set, values set locally included.
+     */
+    public static boolean startRefreshesAnswered(LocalServer server, String deviceId) {
+        return server.requests().stream().filter(r -> r.path.endsWith("/api/v1/configuration")
+                && r.status == 200 && r.query.contains("deviceId=" + deviceId)).count() == 2;
+    }
+
     static void await(String what, BooleanSupplier condition) throws InterruptedException {
         for (long end = System.currentTimeMillis() + 10000; !condition.getAsBoolean(); Thread.sleep(20)) {
             if (System.currentTimeMillis() > end) fail("timed out waiting for " + what);

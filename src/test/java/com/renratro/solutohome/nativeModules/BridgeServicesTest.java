@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 import com.renratro.solutohome.DramelinHomeApp;
 import com.renratro.solutohome.R;
+import com.renratro.solutohome.ServerJobsTest;
 import com.renratro.solutohome.StartApp;
 import com.renratro.solutohome.storage.AppStorage;
 
@@ -250,8 +251,8 @@ public class BridgeServicesTest {
 
     /** The app's start refreshes its configuration from the server twice; a refresh drops the values set locally. */
     private void awaitStartRefreshes() throws Exception {
-        String device = "deviceId=" + storage.get("deviceId", null);
-        waitFor(() -> server.requests().stream().filter(r -> r.path.endsWith("/api/v1/configuration") && r.query.contains(device) && r.status == 200).count() == 2
+        String deviceId = storage.get("deviceId", null);
+        waitFor(() -> ServerJobsTest.startRefreshesAnswered(server, deviceId)
                 && new JsonPrimitive("120").equals(value("configuration", "getConfigurationValue", "screenshare_notification_timeout_sec")));
         Thread.sleep(500); // the second answer is applied
     }
